@@ -1,0 +1,7 @@
+/*
+ * Stand-in for part of the Minecraft API, written from this mod's calls; not the game's code.
+ */
+package com.mojang.blaze3d.vertex;
+
+public class PoseStack {
+}

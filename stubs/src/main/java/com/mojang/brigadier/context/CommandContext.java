@@ -1,0 +1,7 @@
+/*
+ * Stand-in for part of the Brigadier API, written from this mod's calls; not the game's code.
+ */
+package com.mojang.brigadier.context;
+
+public class CommandContext<S> {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for part of the Minecraft API, written from this mod's calls; not the game's code.
+ */
+package net.minecraft.client.renderer.entity;
+
+public abstract class ArrowRenderer<T extends net.minecraft.world.entity.projectile.AbstractArrow> extends net.minecraft.client.renderer.entity.EntityRenderer<T> {
+}

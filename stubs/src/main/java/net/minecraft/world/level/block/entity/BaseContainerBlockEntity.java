@@ -1,0 +1,7 @@
+/*
+ * Stand-in for part of the Minecraft API, written from this mod's calls; not the game's code.
+ */
+package net.minecraft.world.level.block.entity;
+
+public abstract class BaseContainerBlockEntity extends net.minecraft.world.level.block.entity.BlockEntity implements net.minecraft.world.Container, net.minecraft.world.MenuProvider {
+}

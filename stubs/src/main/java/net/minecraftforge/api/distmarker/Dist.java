@@ -1,0 +1,8 @@
+/*
+ * Stand-in for part of the Forge API, written from this mod's calls; not the game's code.
+ */
+package net.minecraftforge.api.distmarker;
+
+public enum Dist {
+    ;
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for part of the Forge API, written from this mod's calls; not the game's code.
+ */
+package net.minecraftforge.event.entity;
+
+public abstract class EntityEvent extends net.minecraftforge.eventbus.api.Event {
+}

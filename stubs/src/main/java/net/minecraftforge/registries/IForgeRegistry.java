@@ -1,0 +1,7 @@
+/*
+ * Stand-in for part of the Forge API, written from this mod's calls; not the game's code.
+ */
+package net.minecraftforge.registries;
+
+public interface IForgeRegistry<V> extends java.lang.Iterable<V> {
+}
