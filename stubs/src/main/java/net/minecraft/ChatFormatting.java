@@ -3,6 +3,7 @@
  */
 package net.minecraft;
 
+/** Text colours the mod styles with. */
 public enum ChatFormatting {
-    ;
+    GOLD, GRAY, DARK_GRAY, LIGHT_PURPLE
 }

@@ -3,5 +3,6 @@
  */
 package net.minecraft.core;
 
+/** Only named as the type of registry keys (see Registries); the entries live in IForgeRegistry. */
 public interface Registry<T> {
 }

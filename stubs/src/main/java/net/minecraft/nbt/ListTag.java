@@ -3,5 +3,34 @@
  */
 package net.minecraft.nbt;
 
-public class ListTag extends java.util.AbstractList<net.minecraft.nbt.Tag> implements net.minecraft.nbt.Tag {
+import java.util.ArrayList;
+import java.util.List;
+
+public class ListTag extends java.util.AbstractList<Tag> implements Tag {
+    private final List<Tag> list = new ArrayList<>();
+
+    @Override
+    public Tag get(int index) {
+        return list.get(index);
+    }
+
+    @Override
+    public int size() {
+        return list.size();
+    }
+
+    @Override
+    public Tag set(int index, Tag tag) {
+        return list.set(index, tag);
+    }
+
+    @Override
+    public void add(int index, Tag tag) {
+        list.add(index, tag);
+    }
+
+    @Override
+    public Tag remove(int index) {
+        return list.remove(index);
+    }
 }

@@ -3,5 +3,6 @@
  */
 package net.minecraft.nbt;
 
+/** A saved-data value: a CompoundTag, a ListTag, or a plain value kept inside them. */
 public interface Tag {
 }

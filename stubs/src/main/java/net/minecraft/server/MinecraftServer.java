@@ -3,5 +3,89 @@
  */
 package net.minecraft.server;
 
+import java.nio.file.Path;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.server.ServerLifecycleHooks;
+
+/** A server with one overworld kept in a world folder, its players, commands and tick counter. */
 public class MinecraftServer {
+    private final ServerLevel overworld;
+    private final PlayerList playerList = new PlayerList();
+    private final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
+    private int tickCount;
+
+    /** Starts a server on the folder; saved data there is read back as the mod asks for it. */
+    public MinecraftServer(Path worldDir) {
+        ServerLifecycleHooks.setCurrentServer(this);
+        overworld = new ServerLevel(this, Level.f_46428_, worldDir);
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
+    }
+
+    /** The overworld. */
+    public ServerLevel m_129783_() {
+        return overworld;
+    }
+
+    public PlayerList m_6846_() {
+        return playerList;
+    }
+
+    /** Ticks run so far. */
+    public int m_129921_() {
+        return tickCount;
+    }
+
+    /** One game tick: ServerTickEvent START, the overworld's tick, ServerTickEvent END. */
+    public void runTick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+        overworld.tickLevel();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+        tickCount++;
+    }
+
+    /** Writes the world's saved data. */
+    public void saveAll() {
+        overworld.m_8895_().save();
+    }
+
+    /** Saves and stops; getCurrentServer() no longer returns this server. */
+    public void stop() {
+        saveAll();
+        if (ServerLifecycleHooks.getCurrentServer() == this) ServerLifecycleHooks.setCurrentServer(null);
+    }
+
+    /** A player joins the overworld at the position with the permission level. */
+    public ServerPlayer addPlayer(String name, double x, double y, double z, int permissionLevel) {
+        ServerPlayer player = new ServerPlayer(this, overworld, name);
+        player.m_6034_(x, y, z);
+        player.permissionLevel = permissionLevel;
+        playerList.m_11314_().add(player);
+        overworld.addPlayer(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        return player;
+    }
+
+    /** Runs a command (without the slash) as the player; a failure is replied to the player and gives 0. */
+    public int runCommand(ServerPlayer player, String command) {
+        CommandSourceStack source = new CommandSourceStack(player, (ServerLevel) player.m_9236_(), this, player.permissionLevel);
+        try {
+            return commands.execute(command, source);
+        } catch (CommandSyntaxException e) {
+            source.m_81352_(Component.m_237113_(e.getMessage()));
+            return 0;
+        }
+    }
 }

@@ -3,5 +3,6 @@
  */
 package net.minecraft.sounds;
 
+/** A sound; its id is its key in ForgeRegistries.SOUND_EVENTS. Played sounds are recorded by the level. */
 public class SoundEvent {
 }

@@ -3,5 +3,48 @@
  */
 package net.minecraftforge.event;
 
-public abstract class TickEvent extends net.minecraftforge.eventbus.api.Event {
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Posted twice per tick: phase START before the work, END after it. */
+public abstract class TickEvent extends Event {
+    public enum Phase { START, END }
+
+    public final Phase phase;
+
+    protected TickEvent(Phase phase) {
+        this.phase = phase;
+    }
+
+    public static class ServerTickEvent extends TickEvent {
+        public ServerTickEvent(Phase phase, MinecraftServer server) {
+            super(phase);
+        }
+    }
+
+    public static class LevelTickEvent extends TickEvent {
+        public final Level level;
+
+        public LevelTickEvent(Phase phase, Level level) {
+            super(phase);
+            this.level = level;
+        }
+    }
+
+    public static class PlayerTickEvent extends TickEvent {
+        public final Player player;
+
+        public PlayerTickEvent(Phase phase, Player player) {
+            super(phase);
+            this.player = player;
+        }
+    }
+
+    public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(Phase phase) {
+            super(phase);
+        }
+    }
 }

@@ -3,5 +3,19 @@
  */
 package net.minecraftforge.registries;
 
-public interface IForgeRegistry<V> extends java.lang.Iterable<V> {
+import java.util.Collection;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** A registry of values by id; iteration follows registration order. */
+public interface IForgeRegistry<V> extends Iterable<V> {
+    void register(ResourceLocation key, V value);
+
+    ResourceLocation getKey(V value);
+
+    V getValue(ResourceLocation key);
+
+    boolean containsKey(ResourceLocation key);
+
+    Collection<V> getValues();
 }

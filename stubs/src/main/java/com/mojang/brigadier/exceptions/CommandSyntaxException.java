@@ -3,5 +3,9 @@
  */
 package com.mojang.brigadier.exceptions;
 
-public class CommandSyntaxException extends java.lang.Exception {
+/** A command that cannot run: unknown, incomplete, refused, or missing what it needs. */
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) {
+        super(message);
+    }
 }

@@ -3,5 +3,6 @@
  */
 package net.minecraft.client.gui;
 
+/** The font text and tooltips are drawn with. */
 public class Font {
 }

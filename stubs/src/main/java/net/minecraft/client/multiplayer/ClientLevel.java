@@ -3,5 +3,11 @@
  */
 package net.minecraft.client.multiplayer;
 
-public class ClientLevel extends net.minecraft.world.level.Level {
+import net.minecraft.world.level.Level;
+
+/** The client's copy of the overworld: client side, flat, recording particles and sounds. */
+public class ClientLevel extends Level {
+    public ClientLevel() {
+        super(Level.f_46428_, true);
+    }
 }

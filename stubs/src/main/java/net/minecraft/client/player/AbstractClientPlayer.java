@@ -3,5 +3,12 @@
  */
 package net.minecraft.client.player;
 
-public abstract class AbstractClientPlayer extends net.minecraft.world.entity.player.Player {
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
+
+/** A player as the client sees it. */
+public abstract class AbstractClientPlayer extends Player {
+    protected AbstractClientPlayer(ClientLevel level, String name) {
+        super(level, name);
+    }
 }

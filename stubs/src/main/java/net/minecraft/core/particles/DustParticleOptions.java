@@ -3,5 +3,15 @@
  */
 package net.minecraft.core.particles;
 
-public class DustParticleOptions implements net.minecraft.core.particles.ParticleOptions {
+import org.joml.Vector3f;
+
+/** Coloured dust: an RGB colour (0..1 each) and a size. */
+public class DustParticleOptions implements ParticleOptions {
+    public final Vector3f color;
+    public final float scale;
+
+    public DustParticleOptions(Vector3f color, float scale) {
+        this.color = new Vector3f(color);
+        this.scale = scale;
+    }
 }

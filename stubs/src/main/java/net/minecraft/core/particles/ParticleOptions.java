@@ -3,5 +3,6 @@
  */
 package net.minecraft.core.particles;
 
+/** What a particle is (a type, or dust with its colour); levels record the options they are given. */
 public interface ParticleOptions {
 }

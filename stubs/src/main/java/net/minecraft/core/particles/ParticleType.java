@@ -3,5 +3,6 @@
  */
 package net.minecraft.core.particles;
 
-public class ParticleType<T extends net.minecraft.core.particles.ParticleOptions> {
+/** A kind of particle; its id is its key in ForgeRegistries.PARTICLE_TYPES. */
+public class ParticleType<T extends ParticleOptions> {
 }

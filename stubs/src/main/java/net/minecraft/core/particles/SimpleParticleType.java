@@ -3,5 +3,6 @@
  */
 package net.minecraft.core.particles;
 
-public class SimpleParticleType extends net.minecraft.core.particles.ParticleType<net.minecraft.core.particles.SimpleParticleType> implements net.minecraft.core.particles.ParticleOptions {
+/** A particle type that needs no options besides itself. */
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
 }

@@ -3,5 +3,6 @@
  */
 package net.minecraft.network.protocol;
 
-public interface Packet {
+/** A packet for a listener of type T; here packets are only recorded by the connection. */
+public interface Packet<T> {
 }

@@ -3,5 +3,11 @@
  */
 package net.minecraft.network.syncher;
 
+/** Key of one synched value of an entity class. */
 public class EntityDataAccessor<T> {
+    final int id;
+
+    EntityDataAccessor(int id) {
+        this.id = id;
+    }
 }

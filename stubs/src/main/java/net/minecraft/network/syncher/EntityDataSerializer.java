@@ -3,5 +3,6 @@
  */
 package net.minecraft.network.syncher;
 
+/** Type token of a synched value. */
 public interface EntityDataSerializer<T> {
 }

@@ -3,5 +3,17 @@
  */
 package net.minecraft.server.network;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.protocol.Packet;
+
+/** A server player's connection; packets sent to the client are recorded. */
 public class ServerGamePacketListenerImpl {
+    public final List<Packet<?>> sent = new ArrayList<>();
+
+    /** send */
+    public void m_9829_(Packet<?> packet) {
+        sent.add(packet);
+    }
 }

@@ -4,5 +4,6 @@
 package net.minecraft.world.effect;
 
 public enum MobEffectCategory {
-    ;
+    BENEFICIAL,
+    HARMFUL
 }

@@ -3,5 +3,34 @@
  */
 package net.minecraft.world.entity;
 
-public abstract class AgeableMob extends net.minecraft.world.entity.PathfinderMob {
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+public abstract class AgeableMob extends PathfinderMob {
+    /** Below 0 a baby growing up, above 0 a breeding cooldown. */
+    public int age;
+
+    protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
+        super(type, level);
+    }
+
+    @Nullable
+    public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob mate);
+
+    public int m_146764_() {
+        return age;
+    }
+
+    public boolean m_6162_() {
+        return age < 0;
+    }
+
+    @Override
+    public void m_8107_() {
+        super.m_8107_();
+        if (age < 0) age++;
+        else if (age > 0) age--;
+    }
 }

@@ -3,6 +3,12 @@
  */
 package net.minecraft.world.entity;
 
+/** The order matters: FEET..HEAD are armour slots 0..3 (ordinal - 2). */
 public enum EquipmentSlot {
-    ;
+    MAINHAND,
+    OFFHAND,
+    FEET,
+    LEGS,
+    CHEST,
+    HEAD
 }

@@ -3,5 +3,10 @@
  */
 package net.minecraft.world.entity;
 
-public abstract class PathfinderMob extends net.minecraft.world.entity.Mob {
+import net.minecraft.world.level.Level;
+
+public abstract class PathfinderMob extends Mob {
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) {
+        super(type, level);
+    }
 }

@@ -3,5 +3,27 @@
  */
 package net.minecraft.world.inventory;
 
-public class ChestMenu extends net.minecraft.world.inventory.AbstractContainerMenu {
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Inventory;
+
+/** A chest menu over a container of rows of 9 slots. */
+public class ChestMenu extends AbstractContainerMenu {
+    private final Container container;
+
+    private ChestMenu(int id, Container container) {
+        super(id);
+        this.container = container;
+    }
+
+    /** Three rows: the container's first 27 slots. */
+    public static ChestMenu m_39237_(int id, Inventory inventory, Container container) {
+        if (container.m_6643_() < 27) {
+            throw new IllegalArgumentException("Container size " + container.m_6643_() + " is smaller than 27");
+        }
+        return new ChestMenu(id, container);
+    }
+
+    public Container getContainer() {
+        return container;
+    }
 }

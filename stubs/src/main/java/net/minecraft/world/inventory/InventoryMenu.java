@@ -3,5 +3,12 @@
  */
 package net.minecraft.world.inventory;
 
-public class InventoryMenu extends net.minecraft.world.inventory.AbstractContainerMenu {
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+
+/** The player's own inventory menu (id 0), open whenever no other menu is. */
+public class InventoryMenu extends AbstractContainerMenu {
+    public InventoryMenu(Inventory inventory, boolean active, Player owner) {
+        super(0);
+    }
 }

@@ -3,5 +3,14 @@
  */
 package net.minecraft.world.item;
 
-public class SpawnEggItem extends net.minecraft.world.item.Item {
+/** A spawn egg, tinted with two colours. */
+public class SpawnEggItem extends Item {
+    public final int backgroundColor;
+    public final int highlightColor;
+
+    public SpawnEggItem(int backgroundColor, int highlightColor, Properties properties) {
+        super(properties);
+        this.backgroundColor = backgroundColor;
+        this.highlightColor = highlightColor;
+    }
 }

@@ -3,5 +3,8 @@
  */
 package net.minecraft.world.item;
 
+/** A tool material. */
 public interface Tier {
+    /** Mining level: wood 0, stone 1, iron 2, diamond 3, netherite 4. */
+    int m_6604_();
 }

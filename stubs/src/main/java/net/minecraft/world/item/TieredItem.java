@@ -3,5 +3,16 @@
  */
 package net.minecraft.world.item;
 
-public class TieredItem extends net.minecraft.world.item.Item {
+/** A tool made of a tier. */
+public class TieredItem extends Item {
+    private final Tier tier;
+
+    public TieredItem(Tier tier, Properties properties) {
+        super(properties);
+        this.tier = tier;
+    }
+
+    public Tier m_43314_() {
+        return tier;
+    }
 }

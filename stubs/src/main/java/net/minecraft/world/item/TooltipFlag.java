@@ -3,5 +3,6 @@
  */
 package net.minecraft.world.item;
 
+/** Whether advanced tooltips are on; the mod only passes it along. */
 public interface TooltipFlag {
 }

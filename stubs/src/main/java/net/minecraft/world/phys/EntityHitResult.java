@@ -3,5 +3,17 @@
  */
 package net.minecraft.world.phys;
 
-public class EntityHitResult extends net.minecraft.world.phys.HitResult {
+import net.minecraft.world.entity.Entity;
+
+public class EntityHitResult extends HitResult {
+    private final Entity entity;
+
+    public EntityHitResult(Entity entity) {
+        super(entity.m_20182_());
+        this.entity = entity;
+    }
+
+    public Entity m_82443_() {
+        return entity;
+    }
 }

@@ -4,4 +4,10 @@
 package net.minecraft.world.phys;
 
 public abstract class HitResult {
+    /** Where the hit happened. */
+    public final Vec3 location;
+
+    protected HitResult(Vec3 location) {
+        this.location = location;
+    }
 }

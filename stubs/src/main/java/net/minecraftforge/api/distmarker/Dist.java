@@ -3,6 +3,8 @@
  */
 package net.minecraftforge.api.distmarker;
 
+/** The side a class is loaded on. */
 public enum Dist {
-    ;
+    CLIENT,
+    DEDICATED_SERVER
 }

@@ -3,5 +3,81 @@
  */
 package net.minecraftforge.client.event;
 
-public abstract class ScreenEvent extends net.minecraftforge.eventbus.api.Event {
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Events about a screen, posted on the Forge bus. */
+public abstract class ScreenEvent extends Event {
+    private final Screen screen;
+
+    protected ScreenEvent(Screen screen) {
+        this.screen = screen;
+    }
+
+    public Screen getScreen() {
+        return screen;
+    }
+
+    public abstract static class Render extends ScreenEvent {
+        private final GuiGraphics graphics;
+        private final int mouseX, mouseY;
+
+        protected Render(Screen screen, GuiGraphics graphics, int mouseX, int mouseY) {
+            super(screen);
+            this.graphics = graphics;
+            this.mouseX = mouseX;
+            this.mouseY = mouseY;
+        }
+
+        public GuiGraphics getGuiGraphics() {
+            return graphics;
+        }
+
+        public int getMouseX() {
+            return mouseX;
+        }
+
+        public int getMouseY() {
+            return mouseY;
+        }
+
+        /** After the screen has drawn itself. */
+        public static class Post extends Render {
+            public Post(Screen screen, GuiGraphics graphics, int mouseX, int mouseY) {
+                super(screen, graphics, mouseX, mouseY);
+            }
+        }
+    }
+
+    public abstract static class MouseButtonPressed extends ScreenEvent {
+        private final double mouseX, mouseY;
+        private final int button;
+
+        protected MouseButtonPressed(Screen screen, double mouseX, double mouseY, int button) {
+            super(screen);
+            this.mouseX = mouseX;
+            this.mouseY = mouseY;
+            this.button = button;
+        }
+
+        public double getMouseX() {
+            return mouseX;
+        }
+
+        public double getMouseY() {
+            return mouseY;
+        }
+
+        public int getButton() {
+            return button;
+        }
+
+        /** Before the screen takes the click; cancelling keeps it from the screen. */
+        public static class Pre extends MouseButtonPressed {
+            public Pre(Screen screen, double mouseX, double mouseY, int button) {
+                super(screen, mouseX, mouseY, button);
+            }
+        }
+    }
 }

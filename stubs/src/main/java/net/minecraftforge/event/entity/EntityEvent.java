@@ -3,5 +3,17 @@
  */
 package net.minecraftforge.event.entity;
 
-public abstract class EntityEvent extends net.minecraftforge.eventbus.api.Event {
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.eventbus.api.Event;
+
+public abstract class EntityEvent extends Event {
+    private final Entity entity;
+
+    protected EntityEvent(Entity entity) {
+        this.entity = entity;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
 }

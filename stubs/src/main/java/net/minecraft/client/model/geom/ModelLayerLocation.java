@@ -3,5 +3,12 @@
  */
 package net.minecraft.client.model.geom;
 
-public class ModelLayerLocation {
+import net.minecraft.resources.ResourceLocation;
+
+/** Names one layer of a model, e.g. treasure_rainbow:cupid#main. */
+public record ModelLayerLocation(ResourceLocation model, String layer) {
+    @Override
+    public String toString() {
+        return model + "#" + layer;
+    }
 }

@@ -3,5 +3,9 @@
  */
 package net.minecraft.client.model.geom;
 
-public class PartPose {
+/** A part's pivot in pixels and its rotations in radians. */
+public record PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
+    public static PartPose m_171423_(float x, float y, float z, float xRot, float yRot, float zRot) {
+        return new PartPose(x, y, z, xRot, yRot, zRot);
+    }
 }

@@ -3,5 +3,12 @@
  */
 package net.minecraft.client.renderer.entity;
 
-public abstract class MobRenderer<T extends net.minecraft.world.entity.Mob, M extends net.minecraft.client.model.EntityModel<T>> extends net.minecraft.client.renderer.entity.LivingEntityRenderer<T, M> {
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.world.entity.Mob;
+
+/** A living entity renderer for mobs. */
+public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> extends LivingEntityRenderer<T, M> {
+    public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
+        super(context, model, shadowRadius);
+    }
 }

@@ -3,5 +3,10 @@
  */
 package net.minecraft.client.renderer.entity;
 
-public interface RenderLayerParent<T extends net.minecraft.world.entity.Entity, M extends net.minecraft.client.model.EntityModel<T>> {
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.world.entity.Entity;
+
+/** A renderer that layers can draw on top of. */
+public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
+    M m_7200_();
 }

@@ -3,5 +3,8 @@
  */
 package net.minecraft.client.renderer.texture;
 
+/** Packed overlay coordinates (hurt tint, white flash). */
 public class OverlayTexture {
+    /** No overlay. */
+    public static final int f_118083_ = 0;
 }

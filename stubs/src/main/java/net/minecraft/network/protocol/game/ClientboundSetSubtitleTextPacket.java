@@ -3,5 +3,13 @@
  */
 package net.minecraft.network.protocol.game;
 
-public class ClientboundSetSubtitleTextPacket implements net.minecraft.network.protocol.Packet {
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+
+public class ClientboundSetSubtitleTextPacket implements Packet<Void> {
+    public final Component text;
+
+    public ClientboundSetSubtitleTextPacket(Component text) {
+        this.text = text;
+    }
 }

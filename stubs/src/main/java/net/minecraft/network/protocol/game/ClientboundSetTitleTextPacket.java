@@ -3,5 +3,14 @@
  */
 package net.minecraft.network.protocol.game;
 
-public class ClientboundSetTitleTextPacket implements net.minecraft.network.protocol.Packet {
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+
+/** Shows the title (with the last subtitle and timings) on the client's screen. */
+public class ClientboundSetTitleTextPacket implements Packet<Void> {
+    public final Component text;
+
+    public ClientboundSetTitleTextPacket(Component text) {
+        this.text = text;
+    }
 }

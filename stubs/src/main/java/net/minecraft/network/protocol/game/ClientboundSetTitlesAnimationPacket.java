@@ -3,5 +3,17 @@
  */
 package net.minecraft.network.protocol.game;
 
-public class ClientboundSetTitlesAnimationPacket implements net.minecraft.network.protocol.Packet {
+import net.minecraft.network.protocol.Packet;
+
+/** Title timings, in ticks. */
+public class ClientboundSetTitlesAnimationPacket implements Packet<Void> {
+    public final int fadeIn;
+    public final int stay;
+    public final int fadeOut;
+
+    public ClientboundSetTitlesAnimationPacket(int fadeIn, int stay, int fadeOut) {
+        this.fadeIn = fadeIn;
+        this.stay = stay;
+        this.fadeOut = fadeOut;
+    }
 }

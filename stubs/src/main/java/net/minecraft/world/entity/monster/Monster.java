@@ -3,5 +3,12 @@
  */
 package net.minecraft.world.entity.monster;
 
-public abstract class Monster extends net.minecraft.world.entity.PathfinderMob {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.level.Level;
+
+public abstract class Monster extends PathfinderMob {
+    protected Monster(EntityType<? extends Monster> type, Level level) {
+        super(type, level);
+    }
 }

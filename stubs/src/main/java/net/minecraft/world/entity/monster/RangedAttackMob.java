@@ -3,5 +3,9 @@
  */
 package net.minecraft.world.entity.monster;
 
+import net.minecraft.world.entity.LivingEntity;
+
 public interface RangedAttackMob {
+    /** performRangedAttack */
+    void m_6504_(LivingEntity target, float velocity);
 }

@@ -3,5 +3,17 @@
  */
 package net.minecraft.world.entity.monster;
 
-public class Zombie extends net.minecraft.world.entity.monster.Monster {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Zombie extends Monster {
+    public Zombie(EntityType<? extends Zombie> type, Level level) {
+        super(type, level);
+    }
+
+    /** Undead. */
+    @Override
+    public boolean m_21222_() {
+        return true;
+    }
 }

@@ -4,4 +4,6 @@
 package net.minecraft.world.entity.player;
 
 public class Abilities {
+    /** instabuild: creative mode, items are not used up. */
+    public boolean f_35937_;
 }

@@ -3,5 +3,6 @@
  */
 package net.minecraft.world.item.enchantment;
 
+/** An enchantment kind; its id is its key in ForgeRegistries.ENCHANTMENTS. */
 public class Enchantment {
 }

@@ -3,5 +3,5 @@
  */
 package net.minecraft.world.item.trading;
 
-public class MerchantOffers extends java.util.ArrayList<net.minecraft.world.item.trading.MerchantOffer> {
+public class MerchantOffers extends java.util.ArrayList<MerchantOffer> {
 }

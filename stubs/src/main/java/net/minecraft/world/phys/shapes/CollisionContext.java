@@ -3,5 +3,8 @@
  */
 package net.minecraft.world.phys.shapes;
 
+/** Who asks for a shape; the stand-in's shapes do not depend on it. */
 public interface CollisionContext {
+    CollisionContext EMPTY = new CollisionContext() {
+    };
 }

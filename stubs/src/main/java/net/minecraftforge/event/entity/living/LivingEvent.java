@@ -3,5 +3,16 @@
  */
 package net.minecraftforge.event.entity.living;
 
-public abstract class LivingEvent extends net.minecraftforge.event.entity.EntityEvent {
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.event.entity.EntityEvent;
+
+public abstract class LivingEvent extends EntityEvent {
+    protected LivingEvent(LivingEntity entity) {
+        super(entity);
+    }
+
+    @Override
+    public LivingEntity getEntity() {
+        return (LivingEntity) super.getEntity();
+    }
 }

@@ -3,5 +3,11 @@
  */
 package net.minecraft.client.gui.screens.inventory;
 
-public class InventoryScreen extends net.minecraft.client.gui.screens.inventory.AbstractContainerScreen<net.minecraft.world.inventory.InventoryMenu> {
+import net.minecraft.world.inventory.InventoryMenu;
+
+/** The player's inventory: a 176 by 166 panel. */
+public class InventoryScreen extends AbstractContainerScreen<InventoryMenu> {
+    public InventoryScreen(int width, int height) {
+        super(width, height, 176, 166);
+    }
 }

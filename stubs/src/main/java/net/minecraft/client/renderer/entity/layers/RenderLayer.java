@@ -3,5 +3,26 @@
  */
 package net.minecraft.client.renderer.entity.layers;
 
-public abstract class RenderLayer<T extends net.minecraft.world.entity.Entity, M extends net.minecraft.client.model.EntityModel<T>> {
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.world.entity.Entity;
+
+/** Something drawn over an entity after its model, in the model's space. */
+public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
+    private final RenderLayerParent<T, M> parent;
+
+    public RenderLayer(RenderLayerParent<T, M> parent) {
+        this.parent = parent;
+    }
+
+    public M m_117386_() {
+        return parent.m_7200_();
+    }
+
+    public abstract void m_6494_(PoseStack poseStack, MultiBufferSource buffers, int packedLight, T entity,
+                                 float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks,
+                                 float netHeadYaw, float headPitch);
 }

@@ -3,5 +3,10 @@
  */
 package net.minecraft.world.entity.ai.control;
 
-public class FlyingMoveControl extends net.minecraft.world.entity.ai.control.MoveControl {
+import net.minecraft.world.entity.Mob;
+
+public class FlyingMoveControl extends MoveControl {
+    public FlyingMoveControl(Mob mob, int maxTurn, boolean hoversInPlace) {
+        super(mob);
+    }
 }

@@ -3,5 +3,10 @@
  */
 package net.minecraft.world.entity.ai.goal;
 
-public class AvoidEntityGoal<T extends net.minecraft.world.entity.LivingEntity> extends net.minecraft.world.entity.ai.goal.Goal {
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.PathfinderMob;
+
+public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
+    public AvoidEntityGoal(PathfinderMob mob, Class<T> avoid, float distance, double walkSpeed, double sprintSpeed) {
+    }
 }

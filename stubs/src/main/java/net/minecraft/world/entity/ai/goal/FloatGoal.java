@@ -3,5 +3,9 @@
  */
 package net.minecraft.world.entity.ai.goal;
 
-public class FloatGoal extends net.minecraft.world.entity.ai.goal.Goal {
+import net.minecraft.world.entity.Mob;
+
+public class FloatGoal extends Goal {
+    public FloatGoal(Mob mob) {
+    }
 }

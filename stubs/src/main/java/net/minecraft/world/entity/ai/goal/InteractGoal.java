@@ -3,5 +3,10 @@
  */
 package net.minecraft.world.entity.ai.goal;
 
-public class InteractGoal extends net.minecraft.world.entity.ai.goal.LookAtPlayerGoal {
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+
+public class InteractGoal extends Goal {
+    public InteractGoal(Mob mob, Class<? extends LivingEntity> lookAt, float distance, float probability) {
+    }
 }

@@ -3,5 +3,10 @@
  */
 package net.minecraft.world.entity.ai.goal;
 
-public class LookAtPlayerGoal extends net.minecraft.world.entity.ai.goal.Goal {
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+
+public class LookAtPlayerGoal extends Goal {
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAt, float distance) {
+    }
 }

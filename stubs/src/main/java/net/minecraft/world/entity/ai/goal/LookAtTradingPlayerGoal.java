@@ -3,5 +3,9 @@
  */
 package net.minecraft.world.entity.ai.goal;
 
-public class LookAtTradingPlayerGoal extends net.minecraft.world.entity.ai.goal.LookAtPlayerGoal {
+import net.minecraft.world.entity.npc.AbstractVillager;
+
+public class LookAtTradingPlayerGoal extends Goal {
+    public LookAtTradingPlayerGoal(AbstractVillager villager) {
+    }
 }

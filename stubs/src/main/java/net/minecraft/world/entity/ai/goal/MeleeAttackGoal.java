@@ -3,5 +3,9 @@
  */
 package net.minecraft.world.entity.ai.goal;
 
-public class MeleeAttackGoal extends net.minecraft.world.entity.ai.goal.Goal {
+import net.minecraft.world.entity.PathfinderMob;
+
+public class MeleeAttackGoal extends Goal {
+    public MeleeAttackGoal(PathfinderMob mob, double speed, boolean followWithoutSight) {
+    }
 }

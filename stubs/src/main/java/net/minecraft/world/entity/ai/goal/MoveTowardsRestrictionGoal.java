@@ -3,5 +3,9 @@
  */
 package net.minecraft.world.entity.ai.goal;
 
-public class MoveTowardsRestrictionGoal extends net.minecraft.world.entity.ai.goal.Goal {
+import net.minecraft.world.entity.PathfinderMob;
+
+public class MoveTowardsRestrictionGoal extends Goal {
+    public MoveTowardsRestrictionGoal(PathfinderMob mob, double speed) {
+    }
 }

@@ -3,5 +3,9 @@
  */
 package net.minecraft.world.entity.ai.goal;
 
-public class PanicGoal extends net.minecraft.world.entity.ai.goal.Goal {
+import net.minecraft.world.entity.PathfinderMob;
+
+public class PanicGoal extends Goal {
+    public PanicGoal(PathfinderMob mob, double speed) {
+    }
 }

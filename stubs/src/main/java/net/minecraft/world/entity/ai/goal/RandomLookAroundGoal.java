@@ -3,5 +3,9 @@
  */
 package net.minecraft.world.entity.ai.goal;
 
-public class RandomLookAroundGoal extends net.minecraft.world.entity.ai.goal.Goal {
+import net.minecraft.world.entity.Mob;
+
+public class RandomLookAroundGoal extends Goal {
+    public RandomLookAroundGoal(Mob mob) {
+    }
 }

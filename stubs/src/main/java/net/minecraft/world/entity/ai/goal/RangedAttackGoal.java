@@ -3,5 +3,9 @@
  */
 package net.minecraft.world.entity.ai.goal;
 
-public class RangedAttackGoal extends net.minecraft.world.entity.ai.goal.Goal {
+import net.minecraft.world.entity.monster.RangedAttackMob;
+
+public class RangedAttackGoal extends Goal {
+    public RangedAttackGoal(RangedAttackMob mob, double speed, int attackInterval, float attackRadius) {
+    }
 }

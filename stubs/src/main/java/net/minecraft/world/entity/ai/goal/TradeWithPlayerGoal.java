@@ -3,5 +3,9 @@
  */
 package net.minecraft.world.entity.ai.goal;
 
-public class TradeWithPlayerGoal extends net.minecraft.world.entity.ai.goal.Goal {
+import net.minecraft.world.entity.npc.AbstractVillager;
+
+public class TradeWithPlayerGoal extends Goal {
+    public TradeWithPlayerGoal(AbstractVillager villager) {
+    }
 }

@@ -3,5 +3,9 @@
  */
 package net.minecraft.world.entity.ai.goal;
 
-public class WaterAvoidingRandomFlyingGoal extends net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal {
+import net.minecraft.world.entity.PathfinderMob;
+
+public class WaterAvoidingRandomFlyingGoal extends Goal {
+    public WaterAvoidingRandomFlyingGoal(PathfinderMob mob, double speed) {
+    }
 }

@@ -3,5 +3,12 @@
  */
 package net.minecraft.world.entity.ai.goal;
 
-public class WaterAvoidingRandomStrollGoal extends net.minecraft.world.entity.ai.goal.Goal {
+import net.minecraft.world.entity.PathfinderMob;
+
+public class WaterAvoidingRandomStrollGoal extends Goal {
+    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speed) {
+    }
+
+    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speed, float probability) {
+    }
 }

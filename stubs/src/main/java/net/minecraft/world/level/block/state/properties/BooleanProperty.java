@@ -3,5 +3,14 @@
  */
 package net.minecraft.world.level.block.state.properties;
 
-public class BooleanProperty extends net.minecraft.world.level.block.state.properties.Property<java.lang.Boolean> {
+import java.util.List;
+
+public class BooleanProperty extends Property<Boolean> {
+    private BooleanProperty(String name) {
+        super(name, List.of(true, false));
+    }
+
+    public static BooleanProperty m_61465_(String name) {
+        return new BooleanProperty(name);
+    }
 }

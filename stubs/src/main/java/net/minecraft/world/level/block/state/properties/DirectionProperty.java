@@ -3,5 +3,12 @@
  */
 package net.minecraft.world.level.block.state.properties;
 
-public class DirectionProperty extends net.minecraft.world.level.block.state.properties.Property<net.minecraft.core.Direction> {
+import java.util.List;
+
+import net.minecraft.core.Direction;
+
+public class DirectionProperty extends Property<Direction> {
+    DirectionProperty(String name, List<Direction> values) {
+        super(name, values);
+    }
 }

@@ -3,5 +3,14 @@
  */
 package net.minecraft.world.level.block.state.properties;
 
-public class IntegerProperty extends net.minecraft.world.level.block.state.properties.Property<java.lang.Integer> {
+import java.util.stream.IntStream;
+
+public class IntegerProperty extends Property<Integer> {
+    private IntegerProperty(String name, int min, int max) {
+        super(name, IntStream.rangeClosed(min, max).boxed().toList());
+    }
+
+    public static IntegerProperty m_61631_(String name, int min, int max) {
+        return new IntegerProperty(name, min, max);
+    }
 }

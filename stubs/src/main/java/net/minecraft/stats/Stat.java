@@ -1,7 +1,0 @@
-/*
- * Stand-in for part of the Minecraft API, written from this mod's calls; not the game's code.
- */
-package net.minecraft.stats;
-
-public class Stat<T> {
-}
