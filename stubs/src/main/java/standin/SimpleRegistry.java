@@ -18,7 +18,7 @@ import net.minecraftforge.registries.IForgeRegistry;
 /** The one registry implementation; every registry is named, and ALL keeps them in creation order. */
 public class SimpleRegistry<V> implements IForgeRegistry<V> {
     public static final List<SimpleRegistry<?>> ALL = new ArrayList<>();
-    public final ResourceLocation name;
+    private final ResourceLocation name;
     private final Map<ResourceLocation, V> byKey = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> keys = new IdentityHashMap<>();
 

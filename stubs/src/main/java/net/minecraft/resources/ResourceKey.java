@@ -37,9 +37,4 @@ public class ResourceKey<T> {
     public ResourceLocation m_135782_() {
         return location;
     }
-
-    @Override
-    public String toString() {
-        return "ResourceKey[" + registry + " / " + location + "]";
-    }
 }
