@@ -3,9 +3,12 @@
  */
 package net.minecraft.client;
 
+import java.util.ArrayList;
+
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
@@ -26,9 +29,14 @@ public class Minecraft {
         return paused;
     }
 
-    /** One client tick: ClientTickEvent START, then END. */
+    /** One client tick: ClientTickEvent START, the client level's entities unless paused, then END. */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        if (f_91073_ != null && !paused) {
+            for (Entity e : new ArrayList<>(f_91073_.entities())) {
+                if (!e.m_213877_()) e.m_8119_();
+            }
+        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 }

@@ -3,6 +3,8 @@
  */
 package net.minecraft.server;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Path;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -27,11 +29,16 @@ public class MinecraftServer {
     private final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
     private int tickCount;
 
-    /** Starts a server on the folder; saved data there is read back as the mod asks for it. */
+    /** Starts a server on the folder; its saved entities come back, saved data is read as the mod asks for it. */
     public MinecraftServer(Path worldDir) {
         ServerLifecycleHooks.setCurrentServer(this);
         overworld = new ServerLevel(this, Level.f_46428_, worldDir);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
+        try {
+            overworld.loadEntities();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** The overworld. */
@@ -56,9 +63,14 @@ public class MinecraftServer {
         tickCount++;
     }
 
-    /** Writes the world's saved data. */
+    /** Writes the world's saved data and entities. */
     public void saveAll() {
         overworld.m_8895_().save();
+        try {
+            overworld.saveEntities();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Saves and stops; getCurrentServer() no longer returns this server. */

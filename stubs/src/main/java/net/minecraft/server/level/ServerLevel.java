@@ -3,30 +3,78 @@
  */
 package net.minecraft.server.level;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 
-/** A server-side level with its saved data in <worldDir>/data. */
+/** A server-side level with its saved data in <worldDir>/data and its entities in <worldDir>/entities.dat. */
 public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final DimensionDataStorage dataStorage;
+    private final Path entitiesFile;
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, Path worldDir) {
         super(dimension, false);
         this.server = server;
         this.dataStorage = new DimensionDataStorage(worldDir.resolve("data"));
+        this.entitiesFile = worldDir.resolve("entities.dat");
+    }
+
+    /** Writes every live entity of a registered type (players aside), its save tag with the type's "id". */
+    public void saveEntities() throws IOException {
+        ListTag list = new ListTag();
+        for (Entity e : entities) {
+            ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_());
+            if (id != null && !e.m_213877_() && !(e instanceof Player)) {
+                CompoundTag tag = e.m_20240_(new CompoundTag());
+                tag.m_128359_("id", id.toString());
+                list.add(tag);
+            }
+        }
+        CompoundTag root = new CompoundTag();
+        root.m_128365_("Entities", list);
+        Files.createDirectories(entitiesFile.getParent());
+        try (DataOutputStream out = new DataOutputStream(Files.newOutputStream(entitiesFile))) {
+            root.write(out);
+        }
+    }
+
+    /** Reads the saved entities back: each is made through its type and loaded from its tag. */
+    public void loadEntities() throws IOException {
+        if (!Files.exists(entitiesFile)) return;
+        try (DataInputStream in = new DataInputStream(Files.newInputStream(entitiesFile))) {
+            for (Tag t : CompoundTag.read(in).m_128437_("Entities", 10)) {
+                CompoundTag tag = (CompoundTag) t;
+                EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(tag.m_128461_("id")));
+                Entity e = type != null ? type.m_20615_(this) : null;
+                if (e != null) {
+                    e.m_20258_(tag);
+                    m_7967_(e);
+                }
+            }
+        }
     }
 
     public MinecraftServer m_7654_() {

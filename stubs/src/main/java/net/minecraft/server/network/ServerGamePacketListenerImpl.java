@@ -11,6 +11,8 @@ import net.minecraft.network.protocol.Packet;
 /** A server player's connection; packets sent to the client are recorded. */
 public class ServerGamePacketListenerImpl {
     public final List<Packet<?>> sent = new ArrayList<>();
+    /** Messages of mod channels (SimpleChannel) this player's client received, as decoded. */
+    public final List<Object> received = new ArrayList<>();
 
     /** send */
     public void m_9829_(Packet<?> packet) {

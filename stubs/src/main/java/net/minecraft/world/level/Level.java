@@ -43,6 +43,8 @@ public abstract class Level implements BlockGetter {
     public final boolean f_46443_;
     public final RandomSource f_46441_ = RandomSource.m_216327_();
     public final List<ParticleOptions> particles = new ArrayList<>();
+    /** Where each particle of m_7106_ was sent: x, y, z. */
+    public final List<double[]> particlePositions = new ArrayList<>();
     public final List<SoundEvent> sounds = new ArrayList<>();
 
     private final ResourceKey<Level> dimension;
@@ -299,6 +301,7 @@ public abstract class Level implements BlockGetter {
 
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
         particles.add(particle);
+        particlePositions.add(new double[]{x, y, z});
     }
 
     public void m_5594_(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {

@@ -50,9 +50,9 @@ public class SimpleChannel {
         return byType.size();
     }
 
-    /** To the client of each receiving player. */
+    /** To the client of each receiving player; each decoded message is recorded on the receiver's connection. */
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        for (ServerPlayer ignored : target.players()) deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null));
+        for (ServerPlayer p : target.players()) p.f_8906_.received.add(deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null)));
     }
 
     /** To the server, sent by the local player's server-side player (by name, else the first one). */
@@ -71,7 +71,7 @@ public class SimpleChannel {
     }
 
     @SuppressWarnings("unchecked")
-    private <M> void deliver(M message, NetworkEvent.Context context) {
+    private <M> Object deliver(M message, NetworkEvent.Context context) {
         Message<M> out = (Message<M>) byType.get(message.getClass());
         if (out == null) throw new IllegalArgumentException("Unregistered packet " + message.getClass().getName());
         FriendlyByteBuf buf = new FriendlyByteBuf();
@@ -80,5 +80,6 @@ public class SimpleChannel {
         Message<Object> in = (Message<Object>) byIndex.get(buf.m_130242_());
         Object decoded = in.decoder.apply(buf);
         in.handler.accept(decoded, () -> context);
+        return decoded;
     }
 }

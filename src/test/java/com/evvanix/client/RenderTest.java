@@ -1,0 +1,130 @@
+package com.evvanix.client;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.evvanix.GameTestBase;
+import com.evvanix.ModRegistry;
+import com.evvanix.halo.ClientHaloCache;
+import com.evvanix.halo.HaloData;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+
+import org.junit.jupiter.api.Test;
+
+import standin.ClientBoot;
+import standin.RecordingVertexConsumer;
+
+/** J36 renderers and models, and the halo layer of J9 on the player renderers. */
+class RenderTest extends GameTestBase {
+    private final ClientLevel client = new ClientLevel();
+
+    /** Draws the entity as the game's dispatcher does; vertices per texture path. */
+    private static Map<String, RecordingVertexConsumer> draw(Entity e) {
+        Map<String, RecordingVertexConsumer> out = new HashMap<>();
+        ClientBoot.render(e, 0f, new PoseStack(),
+                t -> out.computeIfAbsent(t.texture().m_135815_(), k -> new RecordingVertexConsumer()));
+        return out;
+    }
+
+    private static List<String> positions(Map<String, RecordingVertexConsumer> drawn) {
+        return drawn.values().stream().flatMap(c -> c.vertices.stream()).map(v -> v.pos().toString()).toList();
+    }
+
+    private Entity spawn(EntityType<?> type, int age) {
+        Entity e = type.m_20615_(client);
+        e.m_6034_(0.5, 64, 0.5);
+        e.f_19797_ = age;
+        return e;
+    }
+
+    @Test
+    void everyRendererDrawsItsEntityAndModelsArePosed() {
+        List<EntityType<?>> types = List.of(ModRegistry.RAINBOW.get(), ModRegistry.LEPRECHAUN.get(),
+                ModRegistry.CRAZY_BIRD.get(), ModRegistry.ELF.get(), ModRegistry.SLEIGH.get(), ModRegistry.CUPID.get(),
+                ModRegistry.BUSO.get(), ModRegistry.GUIZER.get(), ModRegistry.CAGA_TIO.get(), ModRegistry.HEART_ARROW.get());
+        for (EntityType<?> type : types) {
+            assertNotNull(ClientBoot.renderer(type), type.toString());
+            assertFalse(positions(draw(spawn(type, 100))).isEmpty(), type.toString());
+        }
+        // The rainbow: 7 bands x 40 segments x 4 quads at full alpha; nothing at alpha 0.01 (age 1).
+        assertEquals(4480, positions(draw(spawn(ModRegistry.RAINBOW.get(), 100))).size());
+        assertEquals(0, positions(draw(spawn(ModRegistry.RAINBOW.get(), 1))).size());
+        assertEquals(4480, positions(draw(spawn(ModRegistry.RAINBOW.get(), 2))).size());
+        // Models animated by age: sleigh, cupid, crazy bird and Caga Tio look different a few ticks later.
+        for (EntityType<?> type : List.of(ModRegistry.SLEIGH.get(), ModRegistry.CUPID.get(),
+                ModRegistry.CRAZY_BIRD.get(), ModRegistry.CAGA_TIO.get())) {
+            assertNotEquals(positions(draw(spawn(type, 100))), positions(draw(spawn(type, 103))), type.toString());
+        }
+        // The humanoids swing their limbs with limbSwing.
+        for (EntityType<?> type : List.of(ModRegistry.LEPRECHAUN.get(), ModRegistry.ELF.get(),
+                ModRegistry.BUSO.get(), ModRegistry.GUIZER.get())) {
+            assertNotEquals(posed(type, 0f), posed(type, 1f), type.toString());
+        }
+        // Each mob renderer draws its model at its own scale.
+        List<EntityType<?>> mobs = List.of(ModRegistry.LEPRECHAUN.get(), ModRegistry.ELF.get(), ModRegistry.CRAZY_BIRD.get(),
+                ModRegistry.CUPID.get(), ModRegistry.BUSO.get(), ModRegistry.GUIZER.get(), ModRegistry.CAGA_TIO.get());
+        double[] scales = {0.8, 0.7, 1.5, 0.9, 1.1, 1.0, 1.3};
+        for (int i = 0; i < scales.length; i++) {
+            double drawn = height(draw(spawn(mobs.get(i), 100)).values().iterator().next());
+            assertEquals(scales[i], drawn / height(model(mobs.get(i))), 1e-4, mobs.get(i).toString());
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private List<String> posed(EntityType<?> type, float limbSwing) {
+        ((EntityModel) ((LivingEntityRenderer) ClientBoot.renderer(type)).m_7200_())
+                .m_6973_(spawn(type, 100), limbSwing, 1f, 100f, 0f, 0f);
+        return model(type).vertices.stream().map(v -> v.pos().toString()).toList();
+    }
+
+    /** The renderer's model drawn as it is posed, without the renderer's transforms. */
+    private static RecordingVertexConsumer model(EntityType<?> type) {
+        RecordingVertexConsumer out = new RecordingVertexConsumer();
+        ((LivingEntityRenderer<?, ?>) ClientBoot.renderer(type)).m_7200_().m_7695_(new PoseStack(), out, 0, 0, 1, 1, 1, 1);
+        return out;
+    }
+
+    private static double height(RecordingVertexConsumer c) {
+        var ys = c.vertices.stream().mapToDouble(v -> v.pos().y()).summaryStatistics();
+        return ys.getMax() - ys.getMin();
+    }
+
+    @Test
+    void haloLayerDrawsTheRingOnlyForAVisibleAngelHalo() {
+        LocalPlayer local = new LocalPlayer(client, "Player", player.m_19879_());
+        local.m_6034_(0.5, 64, 0.5);
+        ClientHaloCache.set(player.m_19879_(), ItemStack.f_41583_);
+        assertFalse(draw(local).containsKey("textures/entity/halo.png"));
+        // Worn on the server: the sync packet files it in the client cache, and both skins draw it.
+        HaloData.set(player, new ItemStack(ModRegistry.ANGEL_HALO.get()));
+        RecordingVertexConsumer ring = draw(local).get("textures/entity/halo.png");
+        assertEquals(8 * 6 * 4, ring.vertices.size());
+        // The ring floats above the head, whose top is 2 blocks up in the stand-in's player model.
+        assertTrue(ring.vertices.stream().allMatch(v -> v.pos().y() > 2f));
+        RecordingVertexConsumer slim = new RecordingVertexConsumer();
+        ClientBoot.skin("slim").m_7392_(local, 0f, 0f, new PoseStack(), t -> t.texture().m_135815_()
+                .equals("textures/entity/halo.png") ? slim : new RecordingVertexConsumer(), 0);
+        assertEquals(192, slim.vertices.size());
+        local.invisible = true;
+        assertFalse(draw(local).containsKey("textures/entity/halo.png"));
+        local.invisible = false;
+        // Anything other than an angel halo in the cache draws no ring.
+        ClientHaloCache.set(player.m_19879_(), new ItemStack(Items.f_42415_));
+        assertFalse(draw(local).containsKey("textures/entity/halo.png"));
+        ClientHaloCache.set(player.m_19879_(), ItemStack.f_41583_);
+    }
+}

@@ -1,0 +1,157 @@
+package com.evvanix.world;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.function.BooleanSupplier;
+
+import com.evvanix.GameTestBase;
+import com.evvanix.ModRegistry;
+import com.evvanix.entity.ElfEntity;
+import com.evvanix.entity.RainbowEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.level.block.Blocks;
+
+import org.junit.jupiter.api.Test;
+
+/** J34, J35 and the rules under the jobs: day changes, the shield, refusals and repeated commands. */
+class FestivalRulesTest extends GameTestBase {
+
+    private static final String[] FESTIVALS = {"saintpatrick", "sanjuan", "christmas", "valentine", "busojaras", "uphellyaa", "cagatio"};
+
+    private boolean[] active() {
+        return new boolean[]{SaintPatrickDay.isActive(server), SaintJohnNight.isActive(server), ChristmasEvent.isActive(server),
+                ValentineEvent.isActive(server), BusojarasEvent.isActive(server), UpHellyAaEvent.isActive(server),
+                CagaTioEvent.isActive(server)};
+    }
+
+    private void startAll() {
+        for (String f : FESTIVALS) assertEquals(1, server.runCommand(player, f + " start"), f);
+    }
+
+    private void day(long day, long timeOfDay) {
+        level.setDayTime(day * 24000 + timeOfDay);
+        tick(20);
+    }
+
+    @Test
+    void dayChangesEndFestivalsAndRollNewOnesNeverTwoDaysRunning() {
+        startAll();
+        tick(20);
+        day(1, 1000);
+        assertArrayEquals(new boolean[7], active(), "the day change ends every festival");
+        for (String end : new String[]{"St Patrick's Day is over.", "San Juan Night is over.", "Christmas is over.",
+                "Valentine's Day is over.", "Busójárás is over.", "Up Helly Aa is over.", "The Caga Tió season is over."}) {
+            assertTrue(said(player).contains(end), end);
+        }
+        // Rolled festivals (St Patrick, Christmas, Valentine, Busójárás, Caga Tió) start on some day change,
+        // and the day change after a festival day always ends it, never starting it again.
+        int[] rolled = {0, 2, 3, 4, 6};
+        boolean[] seen = new boolean[7], before = active();
+        for (long d = 2; d < 600; d++) {
+            day(d, 1000);
+            boolean[] now = active();
+            for (int i : rolled) {
+                assertFalse(before[i] && now[i], FESTIVALS[i] + " on two days running, day " + d);
+                seen[i] |= now[i];
+            }
+            assertFalse(now[1] || now[5], "San Juan and Up Helly Aa wait for nightfall");
+            before = now;
+        }
+        for (int i : rolled) assertTrue(seen[i], FESTIVALS[i] + " never started by itself");
+    }
+
+    @Test
+    void nightFestivalsStartOnlyOnTheirDaysAndOncePerDay() {
+        day(2, 14000);
+        assertFalse(SaintJohnNight.isActive(server), "even day");
+        day(3, 12000);
+        assertFalse(SaintJohnNight.isActive(server), "before nightfall");
+        day(3, 13000);
+        assertTrue(SaintJohnNight.isActive(server));
+        assertEquals(1, server.runCommand(player, "sanjuan stop"));
+        assertEquals(0, player.m_21124_(MobEffects.f_19603_) == null ? 0 : 1, "stopping takes Jump Boost away");
+        tick(100);
+        assertFalse(SaintJohnNight.isActive(server), "a night stopped early does not start again that day");
+        day(5, 14000);
+        assertFalse(UpHellyAaEvent.isActive(server), "day 5 is not the last of 7");
+        day(13, 13500);
+        assertTrue(UpHellyAaEvent.isActive(server));
+        assertEquals(1, server.runCommand(player, "uphellyaa stop"));
+        tick(100);
+        assertFalse(UpHellyAaEvent.isActive(server));
+    }
+
+    @Test
+    void saintPatrickShieldOncePerFiestaAndOnlyOurEffectsCleared() {
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19621_, 6000, 0, false, false, true));
+        assertEquals(1, server.runCommand(player, "saintpatrick start"));
+        player.m_7911_(0f);
+        tick(60);
+        assertEquals(0f, player.m_6103_(), "one shield per fiesta");
+        ServerPlayer late = server.addPlayer("Late", 3, 64, 3, 0);
+        tick(20);
+        assertEquals(10f, late.m_6103_(), "a player joining during the fiesta gets the shield");
+        assertEquals(1, server.runCommand(player, "saintpatrick stop"));
+        assertNotNull(player.m_21124_(MobEffects.f_19621_), "a longer Luck from elsewhere stays");
+        assertNull(late.m_21124_(MobEffects.f_19621_));
+        assertEquals(0f, late.m_6103_());
+        assertEquals(1, server.runCommand(player, "saintpatrick start"));
+        assertEquals(10f, player.m_6103_(), "a new fiesta gives the shield again");
+        assertEquals(1, server.runCommand(player, "saintpatrick stop"));
+        player.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.f_42406_));
+        use(player, net.minecraft.world.InteractionHand.MAIN_HAND);
+        tick(40);
+        assertEquals(0f, player.m_6103_(), "eating outside the fiesta gives no shield");
+    }
+
+    @Test
+    void commandsRefusedWithoutPermissionAndRepeatsReplyAndReturnZero() {
+        ServerPlayer guest = server.addPlayer("Guest", 2.5, 64, 2.5, 0);
+        assertEquals(0, server.runCommand(guest, "rainbow"));
+        assertEquals(0, server.runCommand(guest, "rainbow leprechaun"));
+        assertEquals(0, server.runCommand(guest, "christmas sleigh"));
+        for (String f : FESTIVALS) assertEquals(0, server.runCommand(guest, f + " start"), f);
+        assertArrayEquals(new boolean[7], active());
+        assertTrue(level.m_45976_(RainbowEntity.class, player.m_20191_().m_82400_(100)).isEmpty());
+
+        String[] names = {"St Patrick's Day", "San Juan Night", "Christmas", "Valentine's Day", "Busójárás", "Up Helly Aa", "The Caga Tió season"};
+        for (int i = 0; i < FESTIVALS.length; i++) {
+            player.chatLog.clear();
+            assertEquals(0, server.runCommand(player, FESTIVALS[i] + " stop"));
+            assertEquals(1, server.runCommand(player, FESTIVALS[i] + " start"));
+            assertEquals(0, server.runCommand(player, FESTIVALS[i] + " start"));
+            assertTrue(said(player).contains(names[i] + " is not on.") && said(player).contains(names[i] + " is already on."), said(player));
+        }
+        assertEquals(8, level.m_45976_(ElfEntity.class, player.m_20191_().m_82400_(100)).size(), "4 per player; a second start brings none");
+
+        // No dry ground 24..37 blocks away: the rainbow fails and says so.
+        for (int x = -40; x <= 40; x++) for (int z = -40; z <= 40; z++) {
+            if (x * x + z * z > 400) level.m_7731_(new BlockPos(x, 64, z), Blocks.f_49990_.m_49966_(), 3);
+        }
+        player.chatLog.clear();
+        assertEquals(0, server.runCommand(player, "rainbow"));
+        assertTrue(said(player).contains("No room for a rainbow here."));
+    }
+
+    @Test
+    void festivalsSurviveARestartOnTheSameWorld() {
+        startAll();
+        tick(20);
+        server.stop();
+        server = new MinecraftServer(dir.resolve("world"));
+        level = server.m_129783_();
+        level.setDayTime(1000);
+        player = server.addPlayer("Player", 0.5, 64, 0.5, 2);
+        tick(40);
+        assertArrayEquals(new boolean[]{true, true, true, true, true, true, true}, active());
+        assertEquals(10f, player.m_6103_(), "St Patrick's Day is still on for the player who comes back");
+        BooleanSupplier anyOn = () -> { for (boolean b : active()) if (b) return true; return false; };
+        day(1, 1000);
+        assertFalse(anyOn.getAsBoolean(), "the saved day was read back, so the next day ends them all");
+    }
+}
