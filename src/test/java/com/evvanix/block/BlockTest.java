@@ -2,7 +2,9 @@ package com.evvanix.block;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import com.evvanix.GameTestBase;
 import com.evvanix.ModRegistry;
@@ -33,7 +35,7 @@ import net.minecraft.sounds.SoundEvents;
 
 import org.junit.jupiter.api.Test;
 
-/** One test per block job, J10 to J16. */
+/** One test per block job, J10 to J16, then the rules they rest on. */
 class BlockTest extends GameTestBase {
     private static final BlockPos AT = new BlockPos(3, 64, 0);
 
@@ -62,18 +64,19 @@ class BlockTest extends GameTestBase {
     @Test
     void giftOpensIntoLoot() {
         Block gift = ModRegistry.GIFT.get();
-        java.util.Set<Integer> colors = new java.util.HashSet<>();
+        Set<Integer> colors = new HashSet<>();
         for (int i = 0; i < 60; i++) {
             colors.add(place(gift, new BlockPos(i, 64, 9)).m_61143_(GiftBlock.COLOR));
         }
-        assertEquals(java.util.Set.of(0, 1, 2, 3), colors);
+        assertEquals(Set.of(0, 1, 2, 3), colors);
         place(gift, AT);
         assertEquals(InteractionResult.CONSUME, useOn(AT, ItemStack.f_41583_));
         assertFalse(has(gift, AT));
         assertTrue(dropped().size() >= 5);
-        assertTrue(level.entities().stream().allMatch(e -> !(e instanceof ItemEntity)
-                || e.m_20183_().equals(AT)));
+        assertTrue(level.entities().stream().allMatch(e -> !(e instanceof ItemEntity) || e.m_20183_().equals(AT)));
         assertTrue(said(player).contains("You open the gift!"));
+        assertEquals(List.of(SoundEvents.f_12496_, SoundEvents.f_144243_), level.sounds);
+        assertEquals(40, level.particles.size());
     }
 
     @Test
@@ -187,7 +190,6 @@ class BlockTest extends GameTestBase {
         Block fire = ModRegistry.SAN_JUAN_BONFIRE.get();
         place(fire, AT);
         player.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 400, 0));
-        player.m_21153_(10);
         ItemStack herb = new ItemStack(ModRegistry.ST_JOHNS_WORT_ITEM.get(), 2);
         useOn(AT, herb);
         assertEquals(1, herb.m_41613_());
@@ -196,7 +198,7 @@ class BlockTest extends GameTestBase {
         ItemStack paper = new ItemStack(Items.f_42516_, 2), bottle = new ItemStack(Items.f_42590_, 2);
         useOn(AT, paper);
         useOn(AT, bottle);
-        assertEquals(2, paper.m_41613_() + bottle.m_41613_() - 2);
+        assertEquals(4, paper.m_41613_() + bottle.m_41613_());
         assertTrue(said(player).contains("only granted on San Juan Night")
                 && said(player).contains("only blessed on San Juan Night"));
         server.runCommand(player, "sanjuan start");
@@ -230,7 +232,7 @@ class BlockTest extends GameTestBase {
         zombie.m_6034_(5.5, 64, 0.5);
         level.m_7967_(zombie);
         tick(400);
-        assertEquals(1, said(player).split("Three jumps over the fire").length - 1);
+        assertEquals(1, said("Three jumps"));
         assertTrue(player.m_21023_(MobEffects.f_19621_));
         assertTrue(zombie.m_6060_());
         BlockPos wild = new BlockPos(-4, 64, 0);

@@ -10,29 +10,28 @@ import com.evvanix.block.RainbowChestBlock;
 import com.evvanix.block.RainbowChestBlockEntity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.network.chat.Component;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.FireworkRocketEntity;
-import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -108,6 +107,7 @@ class CreaturesTest extends GameTestBase {
     @Test
     void j19ElfGivesOneGiftThenThanks() {
         ElfEntity elf = spawn(ModRegistry.ELF.get(), 0.5, 64, 2.5);
+        assertEquals(12, elf.m_21223_(), "max health from ModEvents' attributes");
         elf.m_6096_(player, InteractionHand.MAIN_HAND);
         elf.m_6096_(player, InteractionHand.MAIN_HAND);
         elf.m_6096_(player, InteractionHand.MAIN_HAND);
@@ -156,13 +156,18 @@ class CreaturesTest extends GameTestBase {
         BusoEntity buso = spawn(ModRegistry.BUSO.get(), 0.5, 64, 2.5);
         assertTrue(buso.m_7327_(player));
         assertTrue(player.m_20184_().f_82481_ < -0.5, "pushed away from the Busó");
-        EntityType<Zombie> zombieType = EntityType.Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MISC).m_20712_("minecraft:zombie");
-        Zombie zombie = spawn(zombieType, 8.5, 64, 2.5);
-        zombie.m_6710_(player);
+        Zombie zombie = zombieHunting(8.5, 2.5);
         while (buso.f_19797_ % 20 != 19) tick(1);
         assertSame(player, zombie.m_5448_());
         tick(1);
         assertNull(zombie.m_5448_());
+    }
+
+    /** A zombie (the game's monster, made as the game's type does) with the player as its target. */
+    Zombie zombieHunting(double x, double z) {
+        Zombie zombie = spawn(EntityType.Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MISC).m_20712_("minecraft:zombie"), x, 64, z);
+        zombie.m_6710_(player);
+        return zombie;
     }
 
     @Test
@@ -187,22 +192,26 @@ class CreaturesTest extends GameTestBase {
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42398_));
         for (int i = 0; i < 5; i++) tio.m_6096_(player, InteractionHand.MAIN_HAND);
         List<ItemEntity> drops = all(ItemEntity.class);
-        assertTrue(drops.size() >= 7, "6 rolls and the extra item");
+        assertTrue(drops.size() >= 7 && drops.size() <= 10, "6 rolls, the extra item, maybe a barretina and 2 bonus draws");
         assertEquals(1, drops.stream().filter(d -> d.m_32055_().m_150930_(Items.f_42526_)).count());
         assertTrue(said(player).contains(text("tio_done")));
     }
 
     @Test
-    void j25CrazyBirdLaunchesYellowFireworks() {
+    void j25CrazyBirdLaunchesFireworksEvery50To109Ticks() {
         spawn(ModRegistry.CRAZY_BIRD.get(), 0.5, 64, 2.5);
-        FireworkRocketEntity rocket = null;
-        for (int t = 0; t < 110 && rocket == null; t++) {
+        java.util.Set<FireworkRocketEntity> seen = new java.util.HashSet<>();
+        int last = 0;
+        for (int t = 1; t <= 400; t++) {
             tick(1);
-            List<FireworkRocketEntity> rockets = all(FireworkRocketEntity.class);
-            if (!rockets.isEmpty()) rocket = rockets.get(0);
+            for (FireworkRocketEntity rocket : all(FireworkRocketEntity.class)) {
+                if (!seen.add(rocket)) continue;
+                assertEquals(67.2, rocket.m_20186_(), 0.6);
+                assertTrue(t - last >= (last == 0 ? 40 : 50) && t - last <= 109, "launched at " + t + " after " + last);
+                last = t;
+            }
         }
-        assertNotNull(rocket);
-        assertEquals(67.2, rocket.m_20186_(), 0.5);
+        assertTrue(seen.size() >= 4);
     }
 
     // ---- the rules the jobs rest on ----
@@ -280,7 +289,8 @@ class CreaturesTest extends GameTestBase {
         for (int i = 0; i < 4; i++) tio.m_6096_(player, InteractionHand.MAIN_HAND);
         assertTrue(all(ItemEntity.class).isEmpty());
         tio.m_6096_(player, InteractionHand.MAIN_HAND);
-        assertTrue(all(ItemEntity.class).size() >= 9, "8 rolls when fed 5 times, and the extra item");
+        int drops = all(ItemEntity.class).size();
+        assertTrue(drops >= 9 && drops <= 12, "8 rolls when fed 5 times, and the extra item");
         player.actionBarLog.clear();
         tio.m_6096_(player, InteractionHand.MAIN_HAND);
         assertEquals(text("tio_hungry") + "\n", said(player));
@@ -370,9 +380,7 @@ class CreaturesTest extends GameTestBase {
         player.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
         tick(1);
         assertSame(player, buso.m_5448_());
-        EntityType<Zombie> zombieType = EntityType.Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MISC).m_20712_("minecraft:zombie");
-        Zombie far = spawn(zombieType, 0.5, 64, 18);
-        far.m_6710_(player);
+        Zombie far = zombieHunting(0.5, 18);
         tick(40);
         assertSame(player, far.m_5448_());
     }

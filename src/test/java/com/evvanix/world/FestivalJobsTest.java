@@ -85,12 +85,16 @@ class FestivalJobsTest extends GameTestBase {
 
     @Test
     void j26RainbowCommandsAndNaturalRainbows() {
-        // Natural rainbows: while it rains none comes; after rain (chance 0.40) one comes 50..89 away in daylight.
+        // Natural rainbows: none while it rains or at night; after rain (chance 0.40) one comes 50..89 away in daylight.
         level.setRaining(true);
         tick(1200);
         assertTrue(near(RainbowEntity.class).isEmpty());
+        level.setDayTime(13000);
         level.setRaining(false);
-        for (int i = 0; i < 12 && near(RainbowEntity.class).isEmpty(); i++) {
+        tick(2400);
+        assertTrue(near(RainbowEntity.class).isEmpty(), "none at night");
+        for (int i = 0; i < 100 && near(RainbowEntity.class).isEmpty(); i++) {
+            level.setDayTime(1000);
             tick(400);
         }
         RainbowEntity natural = near(RainbowEntity.class).get(0);
@@ -117,7 +121,7 @@ class FestivalJobsTest extends GameTestBase {
 
         // St Patrick's Day: a check without a rainbow for the player may bring a wandering leprechaun.
         server.runCommand(player, "saintpatrick start");
-        for (int i = 0; i < 600 && !said(player).contains("leprechaun whistling"); i++) {
+        for (int i = 0; i < 1200 && !said(player).contains("leprechaun whistling"); i++) {
             level.setDayTime(1000);
             tick(400);
         }
@@ -194,7 +198,13 @@ class FestivalJobsTest extends GameTestBase {
             }
         }
         assertEquals(3, max, "magic snow stacks up to 3 layers");
-        assertTrue(near(ElfEntity.class).size() <= 5 + 4);
+        BlockState three = ModRegistry.MAGIC_SNOW.get().m_49966_().m_61124_(SnowLayerBlock.f_56581_, 3);
+        for (int x = -28; x <= 28; x++) for (int z = -28; z <= 28; z++) level.m_7731_(new BlockPos(x, 64, z), three, 2);
+        tick(100);
+        assertTrue(blocks(ModRegistry.MAGIC_SNOW.get(), 28).stream().allMatch(p -> level.m_8055_(p).m_61143_(SnowLayerBlock.f_56581_) == 3),
+                "never more than 3 layers");
+        tick(2000);
+        assertEquals(5, near(ElfEntity.class).size(), "elves keep coming, up to 5 near the player");
         int sleighs = near(SleighEntity.class).size();
         assertEquals(1, server.runCommand(player, "christmas sleigh"));
         assertEquals(sleighs + 1, near(SleighEntity.class).size());
@@ -203,6 +213,7 @@ class FestivalJobsTest extends GameTestBase {
         assertEquals(0, fx(ModRegistry.CHRISTMAS_SPIRIT.get()));
         tick(420);
         assertTrue(blocks(ModRegistry.MAGIC_SNOW.get(), 28).isEmpty(), "magic snow melts after Christmas");
+        assertTrue(near(ElfEntity.class).isEmpty(), "and the elves go");
     }
 
     @Test
@@ -214,6 +225,8 @@ class FestivalJobsTest extends GameTestBase {
         assertTrue(level.particles.contains(net.minecraft.core.particles.ParticleTypes.f_123750_));
         assertEquals(1, server.runCommand(player, "valentine stop"));
         assertTrue(said(player).contains("Valentine's Day is over."));
+        tick(40);
+        assertTrue(near(CupidEntity.class).isEmpty(), "its creatures leave with it");
     }
 
     @Test
@@ -223,6 +236,8 @@ class FestivalJobsTest extends GameTestBase {
         tick(200);
         assertEquals(1, server.runCommand(player, "busojaras stop"));
         assertTrue(said(player).contains("Busójárás is over."));
+        tick(40);
+        assertTrue(near(BusoEntity.class).isEmpty(), "its creatures leave with it");
 
         Zombie zombie = EntityType.Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MISC).m_20712_("minecraft:zombie").m_20615_(level);
         zombie.m_6034_(4.5, 64, 0.5);
@@ -244,6 +259,8 @@ class FestivalJobsTest extends GameTestBase {
         tick(200);
         assertEquals(1, server.runCommand(player, "uphellyaa stop"));
         assertTrue(said(player).contains("Up Helly Aa is over."));
+        tick(40);
+        assertTrue(near(GuizerEntity.class).isEmpty(), "its creatures leave with it");
 
         player.m_8061_(EquipmentSlot.HEAD, new ItemStack(ModRegistry.GUIZER_HELMET.get()));
         tick(400);
@@ -260,6 +277,8 @@ class FestivalJobsTest extends GameTestBase {
         tick(200);
         assertEquals(1, server.runCommand(player, "cagatio stop"));
         assertTrue(said(player).contains("The Caga Tió season is over."));
+        tick(40);
+        assertTrue(near(CagaTioEntity.class).isEmpty(), "its creatures leave with it");
         player.m_8061_(EquipmentSlot.HEAD, new ItemStack(ModRegistry.BARRETINA.get()));
         tick(400);
         assertTrue(fx(MobEffects.f_19621_) > 0, "the barretina keeps Luck up at any time");

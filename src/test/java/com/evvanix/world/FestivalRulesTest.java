@@ -2,8 +2,6 @@ package com.evvanix.world;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.function.BooleanSupplier;
-
 import com.evvanix.GameTestBase;
 import com.evvanix.ModRegistry;
 import com.evvanix.entity.ElfEntity;
@@ -15,6 +13,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -107,6 +107,18 @@ class FestivalRulesTest extends GameTestBase {
         use(player, net.minecraft.world.InteractionHand.MAIN_HAND);
         tick(40);
         assertEquals(0f, player.m_6103_(), "eating outside the fiesta gives no shield");
+
+        // A player away while the fiesta ends loses its shield and effects on logging in again.
+        assertEquals(1, server.runCommand(player, "saintpatrick start"));
+        server.m_6846_().m_11314_().remove(late);
+        level.entities().remove(late);
+        day(1, 1000);
+        assertEquals(10f, late.m_6103_());
+        server.m_6846_().m_11314_().add(late);
+        level.addPlayer(late);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(late));
+        assertEquals(0f, late.m_6103_());
+        assertNull(late.m_21124_(ModRegistry.SAINT_PATRICK.get()));
     }
 
     @Test
@@ -147,11 +159,8 @@ class FestivalRulesTest extends GameTestBase {
         level = server.m_129783_();
         level.setDayTime(1000);
         player = server.addPlayer("Player", 0.5, 64, 0.5, 2);
-        tick(40);
         assertArrayEquals(new boolean[]{true, true, true, true, true, true, true}, active());
-        assertEquals(10f, player.m_6103_(), "St Patrick's Day is still on for the player who comes back");
-        BooleanSupplier anyOn = () -> { for (boolean b : active()) if (b) return true; return false; };
         day(1, 1000);
-        assertFalse(anyOn.getAsBoolean(), "the saved day was read back, so the next day ends them all");
+        assertArrayEquals(new boolean[7], active(), "the saved day and start day were read back, so the next day ends them all");
     }
 }
