@@ -122,7 +122,7 @@ class FestivalRulesTest extends GameTestBase {
     }
 
     @Test
-    void commandsRefusedWithoutPermissionAndRepeatsReplyAndReturnZero() {
+    void j35CommandsRefusedWithoutPermissionAndRepeatsReplyAndReturnZero() {
         ServerPlayer guest = server.addPlayer("Guest", 2.5, 64, 2.5, 0);
         assertEquals(0, server.runCommand(guest, "rainbow"));
         assertEquals(0, server.runCommand(guest, "rainbow leprechaun"));
@@ -151,7 +151,7 @@ class FestivalRulesTest extends GameTestBase {
     }
 
     @Test
-    void festivalsSurviveARestartOnTheSameWorld() {
+    void j34FestivalsSurviveARestartOnTheSameWorld() {
         startAll();
         tick(20);
         server.stop();
