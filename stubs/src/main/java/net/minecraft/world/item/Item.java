@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
@@ -21,7 +20,6 @@ import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraftforge.registries.ForgeRegistries;
 
 /** An item kind: its properties and the hooks that subclasses override. */
 public class Item implements ItemLike {
@@ -81,13 +79,6 @@ public class Item implements ItemLike {
     /** Forge: the armour slot this item goes to, or null. */
     public EquipmentSlot getEquipmentSlot(ItemStack stack) {
         return null;
-    }
-
-    /** Translation key, "item.<namespace>.<path>" ("block." for block items). */
-    public String m_5524_() {
-        ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
-        String name = id == null ? "unregistered" : id.m_135827_() + "." + id.m_135815_();
-        return (this instanceof BlockItem ? "block." : "item.") + name;
     }
 
     public static class Properties {

@@ -7,7 +7,6 @@ import java.util.Objects;
 import java.util.function.Consumer;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.LivingEntity;
@@ -86,10 +85,6 @@ public final class ItemStack {
 
     public Rarity m_41791_() {
         return m_41720_().rarity;
-    }
-
-    public Component m_41786_() {
-        return Component.m_237115_(m_41720_().m_5524_());
     }
 
     /** Same item and equal tags. */

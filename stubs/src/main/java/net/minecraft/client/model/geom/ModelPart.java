@@ -18,7 +18,6 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 public final class ModelPart {
     public float f_104200_, f_104201_, f_104202_;
     public float f_104203_, f_104204_, f_104205_;
-    public boolean f_104207_ = true;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
 
@@ -47,10 +46,9 @@ public final class ModelPart {
         }
     }
 
-    /** Hands four vertices per box face to the consumer, then draws the children; hidden parts draw nothing. */
+    /** Hands four vertices per box face to the consumer, then draws the children. */
     public void m_104306_(PoseStack poseStack, VertexConsumer buffer, int light, int overlay,
                           float red, float green, float blue, float alpha) {
-        if (!f_104207_) return;
         poseStack.m_85836_();
         m_104299_(poseStack);
         PoseStack.Pose pose = poseStack.m_85850_();
