@@ -14,8 +14,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.item.enchantment.Enchantments;
@@ -72,8 +70,8 @@ public final class Boot {
         modId = modClass.getAnnotation(Mod.class).value();
 
         // The vanilla constants register themselves into ForgeRegistries when their classes initialise.
-        for (Class<?> c : List.of(Blocks.class, Items.class, MobEffects.class, Attributes.class, SoundEvents.class,
-                ParticleTypes.class, Enchantments.class, Potions.class, EntityType.class)) {
+        for (Class<?> c : List.of(Blocks.class, Items.class, MobEffects.class, SoundEvents.class,
+                ParticleTypes.class, Enchantments.class, Potions.class)) {
             try {
                 Class.forName(c.getName(), true, loader);
             } catch (ClassNotFoundException e) {

@@ -10,8 +10,6 @@ import java.util.Map;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -34,9 +32,7 @@ public final class ClientBoot {
         SKINS.clear();
         EntityRenderersEvent.RegisterLayerDefinitions layers = new EntityRenderersEvent.RegisterLayerDefinitions();
         modBus.post(layers);
-        Map<ModelLayerLocation, LayerDefinition> definitions = new HashMap<>();
-        layers.definitions.forEach((layer, supplier) -> definitions.put(layer, supplier.get()));
-        EntityModelSet models = new EntityModelSet(definitions);
+        EntityModelSet models = new EntityModelSet(layers.definitions);
         EntityRendererProvider.Context context = new EntityRendererProvider.Context(models);
 
         EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();

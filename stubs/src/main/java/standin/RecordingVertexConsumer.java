@@ -22,11 +22,6 @@ public class RecordingVertexConsumer implements VertexConsumer {
     private int color = -1, overlay, light;
     private float u, v;
 
-    /** Quads drawn so far (four vertices each). */
-    public int quads() {
-        return vertices.size() / 4;
-    }
-
     @Override
     public VertexConsumer m_252986_(Matrix4f pose, float x, float y, float z) {
         pos = pose.transformPosition(new Vector3f(x, y, z));

@@ -4,7 +4,6 @@
 package standin;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
@@ -57,17 +56,7 @@ public class SimpleRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public boolean containsKey(ResourceLocation key) {
-        return byKey.containsKey(key);
-    }
-
-    @Override
-    public Collection<V> getValues() {
-        return Collections.unmodifiableCollection(byKey.values());
-    }
-
-    @Override
     public Iterator<V> iterator() {
-        return getValues().iterator();
+        return Collections.unmodifiableCollection(byKey.values()).iterator();
     }
 }

@@ -6,14 +6,13 @@ package com.mojang.brigadier;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 /** Literal command trees; execute walks the space-separated words of a command down one tree. */
 public class CommandDispatcher<S> {
-    private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
+    private final List<LiteralArgumentBuilder<S>> roots = new ArrayList<>();
 
     public void register(LiteralArgumentBuilder<S> command) {
         roots.add(command);
@@ -21,13 +20,12 @@ public class CommandDispatcher<S> {
 
     /** Runs the command for the source; throws when a word is unknown, refused, or the command incomplete. */
     public int execute(String input, S source) throws CommandSyntaxException {
-        List<ArgumentBuilder<S, ?>> options = roots;
-        ArgumentBuilder<S, ?> node = null;
+        List<LiteralArgumentBuilder<S>> options = roots;
+        LiteralArgumentBuilder<S> node = null;
         for (String word : input.trim().split(" +")) {
             node = null;
-            for (ArgumentBuilder<S, ?> child : options) {
-                if (child instanceof LiteralArgumentBuilder<?> l && l.getLiteral().equals(word)
-                        && child.getRequirement().test(source)) {
+            for (LiteralArgumentBuilder<S> child : options) {
+                if (child.getLiteral().equals(word) && child.getRequirement().test(source)) {
                     node = child;
                     break;
                 }
@@ -35,7 +33,7 @@ public class CommandDispatcher<S> {
             if (node == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
             options = node.getChildren();
         }
-        if (node == null || node.getCommand() == null) {
+        if (node.getCommand() == null) {
             throw new CommandSyntaxException("Unknown or incomplete command: " + input);
         }
         return node.getCommand().run(new CommandContext<>(source));

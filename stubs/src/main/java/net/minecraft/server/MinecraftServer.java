@@ -63,19 +63,14 @@ public class MinecraftServer {
         tickCount++;
     }
 
-    /** Writes the world's saved data and entities. */
-    public void saveAll() {
+    /** Writes the world's saved data and entities and stops; getCurrentServer() no longer returns this server. */
+    public void stop() {
         overworld.m_8895_().save();
         try {
             overworld.saveEntities();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    /** Saves and stops; getCurrentServer() no longer returns this server. */
-    public void stop() {
-        saveAll();
         if (ServerLifecycleHooks.getCurrentServer() == this) ServerLifecycleHooks.setCurrentServer(null);
     }
 
@@ -92,11 +87,10 @@ public class MinecraftServer {
 
     /** Runs a command (without the slash) as the player; a failure is replied to the player and gives 0. */
     public int runCommand(ServerPlayer player, String command) {
-        CommandSourceStack source = new CommandSourceStack(player, (ServerLevel) player.m_9236_(), this, player.permissionLevel);
         try {
-            return commands.execute(command, source);
+            return commands.execute(command, new CommandSourceStack(player));
         } catch (CommandSyntaxException e) {
-            source.m_81352_(Component.m_237113_(e.getMessage()));
+            player.chatLog.add(Component.m_237113_(e.getMessage()));
             return 0;
         }
     }

@@ -3,18 +3,12 @@
  */
 package net.minecraft.world;
 
-/** A result together with an object (the stack left in the hand). */
+/** A use's outcome; only its object (the stack left in the hand) is read. */
 public class InteractionResultHolder<T> {
-    private final InteractionResult result;
     private final T object;
 
-    public InteractionResultHolder(InteractionResult result, T object) {
-        this.result = result;
+    public InteractionResultHolder(T object) {
         this.object = object;
-    }
-
-    public InteractionResult m_19089_() {
-        return result;
     }
 
     public T m_19095_() {
@@ -22,10 +16,10 @@ public class InteractionResultHolder<T> {
     }
 
     public static <T> InteractionResultHolder<T> m_19100_(T object) {
-        return new InteractionResultHolder<>(InteractionResult.FAIL, object);
+        return new InteractionResultHolder<>(object);
     }
 
     public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) {
-        return new InteractionResultHolder<>(InteractionResult.m_19078_(clientSide), object);
+        return new InteractionResultHolder<>(object);
     }
 }

@@ -7,19 +7,12 @@ import java.util.function.Supplier;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.item.SpawnEggItem;
+import net.minecraft.world.item.Item;
 
-/** A spawn egg whose entity type is resolved late, through a supplier (a RegistryObject). */
-public class ForgeSpawnEggItem extends SpawnEggItem {
-    private final Supplier<? extends EntityType<? extends Mob>> type;
-
+/** A spawn egg of an entity type given through a supplier (a RegistryObject); the stand-in only lists it. */
+public class ForgeSpawnEggItem extends Item {
     public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor,
             int highlightColor, Properties properties) {
-        super(backgroundColor, highlightColor, properties);
-        this.type = type;
-    }
-
-    public EntityType<? extends Mob> getType() {
-        return type.get();
+        super(properties);
     }
 }

@@ -6,14 +6,11 @@ package net.minecraftforge.network;
 import net.minecraft.server.level.ServerPlayer;
 
 public abstract class NetworkEvent {
-    /** How a received packet arrived: its direction and, on the server, the player who sent it. */
+    /** How a received packet arrived: on the server, the player who sent it. */
     public static class Context {
-        private final NetworkDirection direction;
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
-        public Context(NetworkDirection direction, ServerPlayer sender) {
-            this.direction = direction;
+        public Context(ServerPlayer sender) {
             this.sender = sender;
         }
 
@@ -27,16 +24,8 @@ public abstract class NetworkEvent {
             return sender;
         }
 
-        public NetworkDirection getDirection() {
-            return direction;
-        }
-
+        /** Nothing waits on this flag here: the handler has already run when it is set. */
         public void setPacketHandled(boolean handled) {
-            packetHandled = handled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
     }
 }

@@ -17,6 +17,6 @@ public class NetworkRegistry {
         if (!clientAccepted.test(v) || !serverAccepted.test(v)) {
             throw new IllegalStateException("Channel " + name + " refuses its own version " + v);
         }
-        return new SimpleChannel(name);
+        return new SimpleChannel();
     }
 }

@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -27,7 +26,6 @@ public class ForgeRegistries {
     public static final IForgeRegistry<ParticleType<?>> PARTICLE_TYPES = make("particle_type");
     public static final IForgeRegistry<Enchantment> ENCHANTMENTS = make("enchantment");
     public static final IForgeRegistry<Potion> POTIONS = make("potion");
-    public static final IForgeRegistry<Attribute> ATTRIBUTES = make("attribute");
 
     private static <V> IForgeRegistry<V> make(String name) {
         return SimpleRegistry.named(new ResourceLocation(name));

@@ -3,8 +3,6 @@
  */
 package net.minecraftforge.registries;
 
-import java.util.Collection;
-
 import net.minecraft.resources.ResourceLocation;
 
 /** A registry of values by id; iteration follows registration order. */
@@ -14,8 +12,4 @@ public interface IForgeRegistry<V> extends Iterable<V> {
     ResourceLocation getKey(V value);
 
     V getValue(ResourceLocation key);
-
-    boolean containsKey(ResourceLocation key);
-
-    Collection<V> getValues();
 }

@@ -3,8 +3,6 @@
  */
 package net.minecraft.client.model;
 
-import java.util.function.Function;
-
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
@@ -13,14 +11,8 @@ import net.minecraft.resources.ResourceLocation;
 
 /** A model drawn into a vertex consumer, with the render type it uses for a texture. */
 public abstract class Model {
-    private final Function<ResourceLocation, RenderType> renderType;
-
-    protected Model(Function<ResourceLocation, RenderType> renderType) {
-        this.renderType = renderType;
-    }
-
     public final RenderType m_103119_(ResourceLocation texture) {
-        return renderType.apply(texture);
+        return RenderType.m_110458_(texture);
     }
 
     public abstract void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay,

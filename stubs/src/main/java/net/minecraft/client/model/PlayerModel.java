@@ -17,15 +17,11 @@ import net.minecraft.world.entity.LivingEntity;
 /** A player's body: head, body, arms (3 px wide when slim, else 4) and legs. */
 public class PlayerModel<T extends LivingEntity> extends EntityModel<T> {
     public final ModelPart f_102808_;
-    private final ModelPart root, rightArm, leftArm, rightLeg, leftLeg;
+    private final ModelPart root;
 
     public PlayerModel(ModelPart root) {
         this.root = root;
         f_102808_ = root.m_171324_("head");
-        rightArm = root.m_171324_("right_arm");
-        leftArm = root.m_171324_("left_arm");
-        rightLeg = root.m_171324_("right_leg");
-        leftLeg = root.m_171324_("left_leg");
     }
 
     public static LayerDefinition createLayer(boolean slim) {
@@ -52,11 +48,6 @@ public class PlayerModel<T extends LivingEntity> extends EntityModel<T> {
                         float netHeadYaw, float headPitch) {
         f_102808_.f_104204_ = netHeadYaw * ((float) Math.PI / 180f);
         f_102808_.f_104203_ = headPitch * ((float) Math.PI / 180f);
-        float swing = (float) Math.cos(limbSwing * 0.6662f) * limbSwingAmount;
-        rightArm.f_104203_ = -swing;
-        leftArm.f_104203_ = swing;
-        rightLeg.f_104203_ = 1.4f * swing;
-        leftLeg.f_104203_ = -1.4f * swing;
     }
 
     @Override

@@ -5,13 +5,8 @@ package net.minecraft.core.particles;
 
 import org.joml.Vector3f;
 
-/** Coloured dust: an RGB colour (0..1 each) and a size. */
+/** Coloured dust (its colour and size are only drawn). */
 public class DustParticleOptions implements ParticleOptions {
-    public final Vector3f color;
-    public final float scale;
-
     public DustParticleOptions(Vector3f color, float scale) {
-        this.color = new Vector3f(color);
-        this.scale = scale;
     }
 }

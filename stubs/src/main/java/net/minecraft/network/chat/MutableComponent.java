@@ -23,7 +23,7 @@ import com.google.gson.JsonParser;
 import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
-    private static final Pattern SLOT = Pattern.compile("%(?:(\\d+)\\$)?s|%%");
+    private static final Pattern SLOT = Pattern.compile("%s");
     private static Map<String, String> lang;
     private final String text;
     private final Object[] args;
@@ -52,15 +52,8 @@ public class MutableComponent implements Component {
         StringBuilder sb = new StringBuilder();
         int next = 0;
         while (m.find()) {
-            String rep;
-            if (m.group().equals("%%")) {
-                rep = "%";
-            } else {
-                int i = m.group(1) != null ? Integer.parseInt(m.group(1)) - 1 : next++;
-                Object arg = i < args.length ? args[i] : "";
-                rep = arg instanceof Component c ? c.getString() : String.valueOf(arg);
-            }
-            m.appendReplacement(sb, Matcher.quoteReplacement(rep));
+            Object arg = next < args.length ? args[next++] : "";
+            m.appendReplacement(sb, Matcher.quoteReplacement(arg instanceof Component c ? c.getString() : String.valueOf(arg)));
         }
         return m.appendTail(sb).toString();
     }

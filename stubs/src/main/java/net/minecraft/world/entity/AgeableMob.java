@@ -9,8 +9,8 @@ import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class AgeableMob extends PathfinderMob {
-    /** Below 0 a baby growing up, above 0 a breeding cooldown. */
-    public int age;
+    /** Below 0 a baby growing up, above 0 a breeding cooldown; the stand-in breeds nothing, so it stays 0. */
+    private int age;
 
     protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
         super(type, level);
@@ -25,12 +25,5 @@ public abstract class AgeableMob extends PathfinderMob {
 
     public boolean m_6162_() {
         return age < 0;
-    }
-
-    @Override
-    public void m_8107_() {
-        super.m_8107_();
-        if (age < 0) age++;
-        else if (age > 0) age--;
     }
 }

@@ -40,7 +40,7 @@ public abstract class Entity {
     private float yRot;
     protected Vec3 motion = new Vec3(0, 0, 0);
     protected boolean onGround;
-    private boolean noGravity;
+    protected boolean noGravity;
     private boolean removed;
     public boolean invisible;
     public boolean glowing;
@@ -83,8 +83,12 @@ public abstract class Entity {
                 }
     }
 
-    /** Moves by the given step; unless noPhysics, a fall stops on top of the first block with a collision shape. */
-    protected void move(double dx, double dy, double dz) {
+    /**
+     * Moves by the motion less gravity (none with no gravity); unless noPhysics, a fall stops on top of the
+     * first block with a collision shape. Then the motion slows by the drag (vertically by 0.98 in the air).
+     */
+    protected void move(double gravity, double groundDrag, double airDrag) {
+        double dx = motion.f_82479_, dy = noGravity ? motion.f_82480_ : motion.f_82480_ - gravity, dz = motion.f_82481_;
         double oldY = y, ny = y + dy;
         boolean landed = false;
         BlockPos below = null;
@@ -102,6 +106,8 @@ public abstract class Entity {
         onGround = landed;
         if (landed) motion = new Vec3(motion.f_82479_, 0, motion.f_82481_);
         if (!f_19794_) m_7840_(ny - oldY, landed, landed ? level.m_8055_(below) : null, below);
+        double drag = landed ? groundDrag : airDrag;
+        motion = new Vec3(dx * drag, landed ? 0 : dy * 0.98, dz * drag);
     }
 
     /** checkFallDamage: counts the fall and, on landing, takes the fall damage. */
@@ -248,10 +254,6 @@ public abstract class Entity {
 
     public void m_20242_(boolean noGravity) {
         this.noGravity = noGravity;
-    }
-
-    public boolean m_20068_() {
-        return noGravity;
     }
 
     /** setGlowingTag */

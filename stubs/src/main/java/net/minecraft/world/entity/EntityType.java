@@ -9,16 +9,14 @@ import org.jetbrains.annotations.Nullable;
 
 public class EntityType<T extends Entity> {
     private final EntityFactory<T> factory;
-    public final MobCategory category;
     final float width;
     final float height;
     final boolean fireImmune;
     /** "entity.<namespace>.<path>", from the id given to the builder. */
     public final String descriptionId;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, boolean fireImmune, String id) {
+    private EntityType(EntityFactory<T> factory, float width, float height, boolean fireImmune, String id) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
         this.fireImmune = fireImmune;
@@ -37,18 +35,17 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
         private boolean fireImmune;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
+        /** of: the category only matters for natural spawning, which the stand-in does not do. */
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> m_20699_(float width, float height) {
@@ -73,7 +70,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, width, height, fireImmune, id);
+            return new EntityType<>(factory, width, height, fireImmune, id);
         }
     }
 }

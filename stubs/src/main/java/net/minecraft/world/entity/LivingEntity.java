@@ -68,11 +68,7 @@ public abstract class LivingEntity extends Entity {
 
     /** aiStep: falls and moves by the entity's motion, slowed by drag. */
     public void m_8107_() {
-        Vec3 v = m_20184_();
-        double vy = m_20068_() ? v.f_82480_ : v.f_82480_ - 0.08;
-        move(v.f_82479_, vy, v.f_82481_);
-        double drag = onGround ? 0.6 : 0.91;
-        m_20334_(v.f_82479_ * drag, onGround ? 0 : vy * 0.98, v.f_82481_ * drag);
+        move(0.08, 0.6, 0.91);
     }
 
     // ---- attributes and health ----
@@ -266,14 +262,10 @@ public abstract class LivingEntity extends Entity {
     /** startUsingItem: the item in hand is used for its use duration, then finished. */
     public void m_6672_(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
-        if (stack.m_41619_() || m_6117_()) return;
+        if (stack.m_41619_() || useItemRemaining > 0) return;
         useItem = stack;
         usedHand = hand;
         useItemRemaining = stack.m_41720_().m_8105_(stack);
-    }
-
-    public boolean m_6117_() {
-        return useItemRemaining > 0;
     }
 
     private void completeUsingItem() {

@@ -3,32 +3,19 @@
  */
 package net.minecraft.world.food;
 
-/** What eating an item gives: nutrition and saturation modifier. */
+/** Marks an item as food; the stand-in keeps no hunger, so nutrition and saturation are not kept. */
 public class FoodProperties {
-    public final int nutrition;
-    public final float saturationModifier;
-
-    FoodProperties(int nutrition, float saturationModifier) {
-        this.nutrition = nutrition;
-        this.saturationModifier = saturationModifier;
-    }
-
     public static class Builder {
-        private int nutrition;
-        private float saturationModifier;
-
         public Builder m_38760_(int nutrition) {
-            this.nutrition = nutrition;
             return this;
         }
 
         public Builder m_38758_(float saturationModifier) {
-            this.saturationModifier = saturationModifier;
             return this;
         }
 
         public FoodProperties m_38767_() {
-            return new FoodProperties(nutrition, saturationModifier);
+            return new FoodProperties();
         }
     }
 }

@@ -10,8 +10,7 @@ import net.minecraft.world.entity.player.Inventory;
 public class ChestMenu extends AbstractContainerMenu {
     private final Container container;
 
-    private ChestMenu(int id, Container container) {
-        super(id);
+    private ChestMenu(Container container) {
         this.container = container;
     }
 
@@ -20,7 +19,7 @@ public class ChestMenu extends AbstractContainerMenu {
         if (container.m_6643_() < 27) {
             throw new IllegalArgumentException("Container size " + container.m_6643_() + " is smaller than 27");
         }
-        return new ChestMenu(id, container);
+        return new ChestMenu(container);
     }
 
     public Container getContainer() {

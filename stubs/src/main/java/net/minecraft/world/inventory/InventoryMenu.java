@@ -6,9 +6,8 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 
-/** The player's own inventory menu (id 0), open whenever no other menu is. */
+/** The player's own inventory menu, open whenever no other menu is. */
 public class InventoryMenu extends AbstractContainerMenu {
     public InventoryMenu(Inventory inventory, boolean active, Player owner) {
-        super(0);
     }
 }

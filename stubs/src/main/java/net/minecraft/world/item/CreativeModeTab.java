@@ -10,15 +10,11 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
-/** A creative inventory tab: a title, an icon and the items its generator lists, in order. */
+/** A creative inventory tab: the items its generator lists, in order (title and icon are only drawn). */
 public class CreativeModeTab {
-    public final Component title;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
 
     private CreativeModeTab(Builder builder) {
-        this.title = builder.title;
-        this.icon = builder.icon;
         this.generator = builder.generator;
     }
 
@@ -26,29 +22,21 @@ public class CreativeModeTab {
         return new Builder();
     }
 
-    public ItemStack icon() {
-        return icon.get();
-    }
-
     /** Runs the display items generator and returns what it put out, in order. */
     public List<ItemStack> displayItems() {
         List<ItemStack> items = new ArrayList<>();
-        generator.m_257865_(new ItemDisplayParameters(true), item -> items.add(new ItemStack(item)));
+        generator.m_257865_(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
         return items;
     }
 
     public static class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator generator = (params, output) -> {};
 
         public Builder m_257941_(Component title) {
-            this.title = title;
             return this;
         }
 
         public Builder m_257737_(Supplier<ItemStack> icon) {
-            this.icon = icon;
             return this;
         }
 
@@ -67,8 +55,8 @@ public class CreativeModeTab {
         void m_257865_(ItemDisplayParameters params, Output output);
     }
 
-    /** What the tab is built for (whether operator items may show). */
-    public record ItemDisplayParameters(boolean hasPermissions) {
+    /** What the tab is built for; the mod's generator does not look at it. */
+    public record ItemDisplayParameters() {
     }
 
     @FunctionalInterface

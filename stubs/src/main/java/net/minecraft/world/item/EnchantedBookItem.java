@@ -14,11 +14,6 @@ public class EnchantedBookItem extends Item {
         super(properties);
     }
 
-    @Override
-    public boolean m_5812_(ItemStack stack) {
-        return true;
-    }
-
     public static ItemStack m_41161_(EnchantmentInstance instance) {
         ItemStack book = new ItemStack(Items.ENCHANTED_BOOK);
         CompoundTag entry = new CompoundTag();

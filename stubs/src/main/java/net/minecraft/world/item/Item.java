@@ -11,7 +11,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -46,7 +45,7 @@ public class Item implements ItemLike {
     /** Use in the air: food starts being eaten, anything else passes. */
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         if (food != null) return ItemUtils.m_150959_(level, player, hand);
-        return new InteractionResultHolder<>(InteractionResult.PASS, player.m_21120_(hand));
+        return new InteractionResultHolder<>(player.m_21120_(hand));
     }
 
     /** Called when a use runs to its end; food is eaten. */

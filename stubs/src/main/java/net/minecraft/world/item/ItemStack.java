@@ -154,9 +154,4 @@ public final class ItemStack {
         if (in.m_128441_("tag")) stack.tag = in.m_128469_("tag").m_6426_();
         return stack;
     }
-
-    @Override
-    public String toString() {
-        return m_41613_() + " " + ForgeRegistries.ITEMS.getKey(m_41720_());
-    }
 }

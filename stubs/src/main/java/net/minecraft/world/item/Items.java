@@ -5,7 +5,6 @@ package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraftforge.common.Tags;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -27,7 +26,7 @@ public class Items {
     public static final Item f_42383_ = register("iron_sword", new TieredItem(Tiers.IRON, props().durability(250)));
     public static final Item f_42386_ = register("iron_axe", new TieredItem(Tiers.IRON, props().durability(250)));
     public static final Item f_42398_ = register("stick", new Item(props()));
-    public static final Item f_42406_ = register("bread", new Item(props().m_41489_(food(5, 0.6F))));
+    public static final Item f_42406_ = register("bread", new Item(props().m_41489_(food())));
     public static final Item f_42409_ = register("flint_and_steel", new Item(props().durability(64)));
     public static final Item f_42412_ = register("arrow", new Item(props()));
     public static final Item f_42413_ = register("coal", new Item(props()));
@@ -38,23 +37,23 @@ public class Items {
             Tags.Items.INGOTS, Tags.Items.INGOTS_NETHERITE);
     public static final Item f_42419_ = register("netherite_scrap", new Item(props()));
     public static final Item f_42436_ = register("golden_apple",
-            new Item(props().m_41497_(Rarity.RARE).m_41489_(food(4, 1.2F))));
+            new Item(props().m_41497_(Rarity.RARE).m_41489_(food())));
     public static final Item f_42437_ = register("enchanted_golden_apple",
-            new Item(props().m_41497_(Rarity.EPIC).m_41489_(food(4, 1.2F))));
+            new Item(props().m_41497_(Rarity.EPIC).m_41489_(food())));
     public static final Item f_42450_ = register("saddle", new Item(props().m_41487_(1)));
     public static final Item f_42452_ = register("snowball", new Item(props().m_41487_(16)));
     public static final Item f_42454_ = register("leather", new Item(props()));
     public static final Item f_42469_ = register("iron_chestplate",
-            new ArmorItem(ArmorMaterials.IRON, EquipmentSlot.CHEST, props().durability(240)));
-    public static final Item f_42486_ = register("cooked_porkchop", new Item(props().m_41489_(food(8, 0.8F))));
+            new ArmorItem(ArmorMaterials.IRON, props().durability(240)));
+    public static final Item f_42486_ = register("cooked_porkchop", new Item(props().m_41489_(food())));
     public static final Item f_42499_ = register("bone_meal", new BoneMealItem(props()));
     public static final Item f_42501_ = register("sugar", new Item(props()));
     public static final Item f_42502_ = register("cake", new Item(props().m_41487_(1)));
     public static final Item f_42516_ = register("paper", new Item(props()));
-    public static final Item f_42526_ = register("cod", new Item(props().m_41489_(food(2, 0.1F))));
+    public static final Item f_42526_ = register("cod", new Item(props().m_41489_(food())));
     public static final Item f_42533_ = register("cocoa_beans", new Item(props()));
-    public static final Item f_42572_ = register("cookie", new Item(props().m_41489_(food(2, 0.1F))));
-    public static final Item f_42580_ = register("cooked_beef", new Item(props().m_41489_(food(8, 0.8F))));
+    public static final Item f_42572_ = register("cookie", new Item(props().m_41489_(food())));
+    public static final Item f_42580_ = register("cooked_beef", new Item(props().m_41489_(food())));
     public static final Item f_42584_ = register("ender_pearl", new Item(props().m_41487_(16)));
     public static final Item f_42587_ = register("gold_nugget", new Item(props()));
     public static final Item f_42589_ = register("potion", new Item(props().m_41487_(1)));
@@ -64,15 +63,15 @@ public class Items {
     public static final Item f_42613_ = register("fire_charge", new Item(props()));
     public static final Item f_42616_ = register("emerald", new Item(props()), Tags.Items.GEMS);
     public static final Item f_42656_ = register("name_tag", new Item(props()));
-    public static final Item f_42677_ = register("golden_carrot", new Item(props().m_41489_(food(6, 1.2F))));
-    public static final Item f_42687_ = register("pumpkin_pie", new Item(props().m_41489_(food(8, 0.3F))));
+    public static final Item f_42677_ = register("golden_carrot", new Item(props().m_41489_(food())));
+    public static final Item f_42687_ = register("pumpkin_pie", new Item(props().m_41489_(food())));
     public static final Item f_42688_ = register("firework_rocket", new Item(props()));
     public static final Item f_42701_ = register("rabbit_foot", new Item(props()));
     public static final Item f_42740_ = register("shield", new Item(props().durability(336)));
     public static final Item f_42741_ = register("elytra", new Item(props().m_41497_(Rarity.UNCOMMON).durability(432)));
     public static final Item f_42747_ = register("totem_of_undying", new Item(props().m_41487_(1).m_41497_(Rarity.UNCOMMON)));
-    public static final Item f_42780_ = register("sweet_berries", new Item(props().m_41489_(food(2, 0.1F))));
-    public static final Item f_42787_ = register("honey_bottle", new Item(props().m_41487_(16).m_41489_(food(6, 0.1F))));
+    public static final Item f_42780_ = register("sweet_berries", new Item(props().m_41489_(food())));
+    public static final Item f_42787_ = register("honey_bottle", new Item(props().m_41487_(16).m_41489_(food())));
     public static final Item f_42800_ = register("honeycomb", new Item(props()));
 
     /** Reached through EnchantedBookItem.m_41161_. */
@@ -89,8 +88,8 @@ public class Items {
         return new Item.Properties();
     }
 
-    private static FoodProperties food(int nutrition, float saturation) {
-        return new FoodProperties.Builder().m_38760_(nutrition).m_38758_(saturation).m_38767_();
+    private static FoodProperties food() {
+        return new FoodProperties.Builder().m_38767_();
     }
 
     @SafeVarargs

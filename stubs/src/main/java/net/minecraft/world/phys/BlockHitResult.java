@@ -6,16 +6,8 @@ package net.minecraft.world.phys;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
-public class BlockHitResult extends HitResult {
-    public final Direction direction;
-    public final BlockPos pos;
-
-    public final boolean inside;
-
+/** Where a block was hit; the mod reads none of it, so nothing is kept. */
+public class BlockHitResult {
     public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) {
-        super(location);
-        this.direction = direction;
-        this.pos = pos;
-        this.inside = inside;
     }
 }

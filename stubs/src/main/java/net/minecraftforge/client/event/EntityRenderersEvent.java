@@ -20,10 +20,10 @@ import net.minecraftforge.eventbus.api.Event;
 public abstract class EntityRenderersEvent extends Event {
 
     public static class RegisterLayerDefinitions extends EntityRenderersEvent {
-        public final Map<ModelLayerLocation, Supplier<LayerDefinition>> definitions = new LinkedHashMap<>();
+        public final Map<ModelLayerLocation, LayerDefinition> definitions = new LinkedHashMap<>();
 
         public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> supplier) {
-            definitions.put(layer, supplier);
+            definitions.put(layer, supplier.get());
         }
     }
 

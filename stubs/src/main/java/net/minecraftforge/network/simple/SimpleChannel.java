@@ -12,10 +12,8 @@ import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.server.ServerLifecycleHooks;
@@ -28,13 +26,8 @@ public class SimpleChannel {
     private record Message<M>(int index, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                               BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {}
 
-    public final ResourceLocation name;
     private final Map<Class<?>, Message<?>> byType = new HashMap<>();
     private final Map<Integer, Message<?>> byIndex = new HashMap<>();
-
-    public SimpleChannel(ResourceLocation name) {
-        this.name = name;
-    }
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
                                     Function<FriendlyByteBuf, M> decoder,
@@ -52,7 +45,7 @@ public class SimpleChannel {
 
     /** To the client of each receiving player; each decoded message is recorded on the receiver's connection. */
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        for (ServerPlayer p : target.players()) p.f_8906_.received.add(deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_CLIENT, null)));
+        for (ServerPlayer p : target.players()) p.f_8906_.received.add(deliver(message, new NetworkEvent.Context(null)));
     }
 
     /** To the server, sent by the local player's server-side player (by name, else the first one). */
@@ -67,7 +60,7 @@ public class SimpleChannel {
             }
             if (sender == null && !players.isEmpty()) sender = players.get(0);
         }
-        deliver(message, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender));
+        deliver(message, new NetworkEvent.Context(sender));
     }
 
     @SuppressWarnings("unchecked")

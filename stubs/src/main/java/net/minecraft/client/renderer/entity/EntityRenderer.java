@@ -36,8 +36,4 @@ public abstract class EntityRenderer<T extends Entity> {
         int sky = entity.m_9236_().m_45527_(pos) ? 15 : 0;
         return m_6086_(entity, pos) << 4 | sky << 20;
     }
-
-    public float shadowRadius() {
-        return f_114477_;
-    }
 }

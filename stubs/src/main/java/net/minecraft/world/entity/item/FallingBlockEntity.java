@@ -9,7 +9,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.Vec3;
 
 /** A block that falls and, once it lands, is placed where it stopped (if that spot can be replaced). */
 public class FallingBlockEntity extends Entity {
@@ -35,9 +34,7 @@ public class FallingBlockEntity extends Entity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        Vec3 v = m_20184_();
-        move(0, v.f_82480_ - 0.04, 0);
-        m_20334_(0, (v.f_82480_ - 0.04) * 0.98, 0);
+        move(0.04, 0.98, 0.98);
         if (onGround) {
             BlockPos pos = m_20183_();
             if (m_9236_().m_8055_(pos).m_247087_()) m_9236_().m_7731_(pos, state, 3);

@@ -8,7 +8,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 
 /** A stack lying in the world; it falls and vanishes after 6000 ticks. */
 public class ItemEntity extends Entity {
@@ -30,10 +29,7 @@ public class ItemEntity extends Entity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        Vec3 v = m_20184_();
-        move(v.f_82479_, v.f_82480_ - 0.04, v.f_82481_);
-        double drag = onGround ? 0.5 : 0.98;
-        m_20334_(v.f_82479_ * drag, onGround ? 0 : (v.f_82480_ - 0.04) * 0.98, v.f_82481_ * drag);
+        move(0.04, 0.5, 0.98);
         if (f_19797_ >= 6000 || item.m_41619_()) m_146870_();
     }
 }

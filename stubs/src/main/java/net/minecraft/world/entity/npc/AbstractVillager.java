@@ -56,7 +56,6 @@ public abstract class AbstractVillager extends AgeableMob {
 
     /** notifyTrade: the trading player took the result of the offer. */
     public void m_6996_(MerchantOffer offer) {
-        offer.uses++;
         m_8058_(offer);
     }
 }

@@ -4,14 +4,11 @@
 package net.minecraft.world.item.alchemy;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.effect.MobEffects;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** The vanilla potions the mod names, registered under their ids. */
 public class Potions {
-    /** Luck, 5 minutes. */
-    public static final Potion f_43595_ = register("luck", new Potion(new MobEffectInstance(MobEffects.f_19621_, 6000, 0)));
+    public static final Potion f_43595_ = register("luck", new Potion());
 
     private static Potion register(String id, Potion potion) {
         ForgeRegistries.POTIONS.register(new ResourceLocation("minecraft", id), potion);

@@ -5,21 +5,15 @@ package net.minecraft.world.item.trading;
 
 import net.minecraft.world.item.ItemStack;
 
+/** A trade of costA for result; the stand-in counts no uses and adds no price changes or trade xp. */
 public class MerchantOffer {
     public final ItemStack costA;
     public final ItemStack result;
-    public final int maxUses;
-    public final int xp;
-    public final float priceMultiplier;
-    public int uses;
     public boolean rewardExp = true;
 
     public MerchantOffer(ItemStack costA, ItemStack result, int maxUses, int xp, float priceMultiplier) {
         this.costA = costA;
         this.result = result;
-        this.maxUses = maxUses;
-        this.xp = xp;
-        this.priceMultiplier = priceMultiplier;
     }
 
     /** shouldRewardExp */

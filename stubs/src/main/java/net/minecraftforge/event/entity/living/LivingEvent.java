@@ -4,15 +4,16 @@
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraftforge.event.entity.EntityEvent;
+import net.minecraftforge.eventbus.api.Event;
 
-public abstract class LivingEvent extends EntityEvent {
+public abstract class LivingEvent extends Event {
+    private final LivingEntity entity;
+
     protected LivingEvent(LivingEntity entity) {
-        super(entity);
+        this.entity = entity;
     }
 
-    @Override
     public LivingEntity getEntity() {
-        return (LivingEntity) super.getEntity();
+        return entity;
     }
 }

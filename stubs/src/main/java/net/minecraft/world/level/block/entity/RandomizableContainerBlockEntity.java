@@ -70,7 +70,7 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
         if (!tag.m_128441_("LootTable")) {
             return false;
         }
-        f_59605_ = parse(tag.m_128461_("LootTable"));
+        f_59605_ = new ResourceLocation(tag.m_128461_("LootTable"));
         f_59606_ = tag.m_128454_("LootTableSeed");
         return true;
     }
@@ -168,7 +168,7 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
         if (!entry.has("type") || !entry.get("type").getAsString().endsWith("item")) {
             return ItemStack.f_41583_;
         }
-        Item item = ForgeRegistries.ITEMS.getValue(parse(entry.get("name").getAsString()));
+        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.get("name").getAsString()));
         if (item == null || item == Items.f_41852_) {
             return ItemStack.f_41583_;
         }
@@ -177,41 +177,21 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
             for (JsonElement f : entry.getAsJsonArray("functions")) {
                 JsonObject function = f.getAsJsonObject();
                 if (function.get("function").getAsString().endsWith("set_count")) {
-                    int n = number(function.get("count"), random);
-                    count = function.has("add") && function.get("add").getAsBoolean() ? count + n : n;
+                    count = number(function.get("count"), random);
                 }
             }
         }
         return count > 0 ? new ItemStack(item, count) : ItemStack.f_41583_;
     }
 
-    /** A number: a constant, {"min", "max"} (uniform, inclusive), {"n", "p"} (binomial) or {"value"}. */
+    /** A number: a constant or {"min", "max"} (uniform, inclusive). */
     private static int number(JsonElement json, Random random) {
-        if (json == null) {
-            return 1;
-        }
         if (json.isJsonPrimitive()) {
             return Math.round(json.getAsFloat());
         }
         JsonObject o = json.getAsJsonObject();
-        if (o.has("min")) {
-            int min = (int) Math.floor(o.get("min").getAsFloat());
-            int max = (int) Math.floor(o.get("max").getAsFloat());
-            return min + random.nextInt(Math.max(1, max - min + 1));
-        }
-        if (o.has("n")) {
-            int hits = 0;
-            for (int i = number(o.get("n"), random); i > 0; i--) {
-                hits += random.nextFloat() < o.get("p").getAsFloat() ? 1 : 0;
-            }
-            return hits;
-        }
-        return number(o.get("value"), random);
-    }
-
-    /** "namespace:path", or "path" in the minecraft namespace. */
-    private static ResourceLocation parse(String id) {
-        int colon = id.indexOf(':');
-        return colon < 0 ? new ResourceLocation("minecraft", id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
+        int min = (int) Math.floor(o.get("min").getAsFloat());
+        int max = (int) Math.floor(o.get("max").getAsFloat());
+        return min + random.nextInt(Math.max(1, max - min + 1));
     }
 }

@@ -74,60 +74,49 @@ public abstract class BlockBehaviour {
         return FluidState.EMPTY;
     }
 
+    /**
+     * Keeps what the stand-in reads: collision, replaceability, solidity. Colour, strength, sound,
+     * occlusion, light and push reaction have no reader here.
+     */
     public static class Properties {
-        MapColor mapColor;
-        float destroyTime;
-        float explosionResistance;
-        SoundType soundType;
-        boolean canOcclude = true;
         boolean hasCollision = true;
         boolean replaceable;
         boolean forceSolidOff;
-        ToIntFunction<BlockState> lightEmission = state -> 0;
-        PushReaction pushReaction = PushReaction.NORMAL;
 
         public static Properties m_284310_() {
             return new Properties();
         }
 
         public Properties m_284180_(MapColor color) {
-            mapColor = color;
             return this;
         }
 
         public Properties m_60978_(float strength) {
-            destroyTime = strength;
-            explosionResistance = strength;
             return this;
         }
 
         public Properties m_60966_() {
-            return m_60978_(0);
+            return this;
         }
 
         public Properties m_60918_(SoundType sound) {
-            soundType = sound;
             return this;
         }
 
         public Properties m_60955_() {
-            canOcclude = false;
             return this;
         }
 
         public Properties m_60910_() {
             hasCollision = false;
-            canOcclude = false;
             return this;
         }
 
         public Properties m_60953_(ToIntFunction<BlockState> light) {
-            lightEmission = light;
             return this;
         }
 
         public Properties m_278166_(PushReaction reaction) {
-            pushReaction = reaction;
             return this;
         }
 
