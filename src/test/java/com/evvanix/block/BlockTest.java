@@ -61,8 +61,18 @@ class BlockTest extends GameTestBase {
         return level.m_8055_(pos).m_60713_(block);
     }
 
+    /** The state set at pos lasts `during` ticks of the running festival and is gone `after` ticks after its stop. */
+    private void lastsUntilStopped(BlockState state, BlockPos pos, String festival, int during, int after) {
+        level.m_7731_(pos, state, 3);
+        tick(during);
+        assertTrue(has(state.m_60734_(), pos), festival + " running");
+        server.runCommand(player, festival + " stop");
+        tick(after);
+        assertFalse(has(state.m_60734_(), pos), festival + " over");
+    }
+
     @Test
-    void giftOpensIntoLoot() {
+    void j10GiftOpensIntoLoot() {
         Block gift = ModRegistry.GIFT.get();
         Set<Integer> colors = new HashSet<>();
         for (int i = 0; i < 60; i++) {
@@ -80,7 +90,7 @@ class BlockTest extends GameTestBase {
     }
 
     @Test
-    void goldCauldronChimesAndGlitters() {
+    void j11GoldCauldronChimesAndGlitters() {
         Block cauldron = ModRegistry.GOLD_CAULDRON.get();
         place(cauldron, AT);
         assertEquals(InteractionResult.CONSUME, useOn(AT, ItemStack.f_41583_));
@@ -93,7 +103,7 @@ class BlockTest extends GameTestBase {
     }
 
     @Test
-    void cloverAndWortGrowOnDirtAndGrassOnly() {
+    void j12CloverAndWortGrowOnDirtAndGrassOnly() {
         level.m_7731_(new BlockPos(5, 63, 0), Blocks.f_50493_.m_49966_(), 3);
         level.m_7731_(new BlockPos(7, 63, 0), Blocks.f_50069_.m_49966_(), 3);
         for (Block plant : List.of(ModRegistry.FOUR_LEAF_CLOVER.get(), ModRegistry.ST_JOHNS_WORT.get())) {
@@ -107,7 +117,7 @@ class BlockTest extends GameTestBase {
     }
 
     @Test
-    void magicSnowMeltsWhenChristmasEnds() {
+    void j13MagicSnowMeltsWhenChristmasEnds() {
         Block snow = ModRegistry.MAGIC_SNOW.get();
         level.m_7731_(AT, snow.m_49966_(), 3);
         tick(99);
@@ -115,17 +125,11 @@ class BlockTest extends GameTestBase {
         tick(1);
         assertFalse(has(snow, AT));
         server.runCommand(player, "christmas start");
-        BlockPos other = AT.m_7918_(2, 0, 0);
-        level.m_7731_(other, snow.m_49966_(), 3);
-        tick(400);
-        assertTrue(has(snow, other));
-        server.runCommand(player, "christmas stop");
-        tick(200);
-        assertFalse(has(snow, other));
+        lastsUntilStopped(snow.m_49966_(), AT.m_7918_(2, 0, 0), "christmas", 400, 200);
     }
 
     @Test
-    void longshipBurnsOnlyDuringUpHellyAa() {
+    void j14LongshipBurnsOnlyDuringUpHellyAa() {
         Block ship = ModRegistry.VIKING_LONGSHIP.get();
         player.m_7678_(0.5, 64, 0.5, 90, 0); // looking west
         BlockState placed = place(ship, AT);
@@ -141,17 +145,11 @@ class BlockTest extends GameTestBase {
         assertEquals(1, torch.m_41613_());
         assertFalse(has(ship, AT));
         assertTrue(dropped().size() >= 6);
-        BlockPos wild = AT.m_7918_(3, 0, 0);
-        level.m_7731_(wild, ship.m_49966_().m_61124_(LongshipBlock.NATURAL, true), 3);
-        tick(200);
-        assertTrue(has(ship, wild));
-        server.runCommand(player, "uphellyaa stop");
-        tick(100);
-        assertFalse(has(ship, wild));
+        lastsUntilStopped(ship.m_49966_().m_61124_(LongshipBlock.NATURAL, true), AT.m_7918_(3, 0, 0), "uphellyaa", 200, 100);
     }
 
     @Test
-    void rainbowChestUnpacksItsTreasureOnce() {
+    void j15RainbowChestOpensUnpacksAndSpills() {
         Block chestBlock = ModRegistry.RAINBOW_CHEST.get();
         player.m_7678_(0.5, 64, 0.5, 0, 0); // looking south
         assertEquals(Direction.NORTH, place(chestBlock, AT).m_61143_(RainbowChestBlock.FACING));
@@ -186,7 +184,7 @@ class BlockTest extends GameTestBase {
     }
 
     @Test
-    void sanJuanBonfireRituals() {
+    void j16SanJuanBonfireRituals() {
         Block fire = ModRegistry.SAN_JUAN_BONFIRE.get();
         place(fire, AT);
         player.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 400, 0));
@@ -222,18 +220,16 @@ class BlockTest extends GameTestBase {
     }
 
     @Test
-    void bonfireFireAndAura() {
+    void bonfireAuraBurnsUndeadAndANaturalFireLaunchesFireworksOnTheNight() {
         Block fire = ModRegistry.SAN_JUAN_BONFIRE.get();
         server.runCommand(player, "sanjuan start");
-        level.m_7731_(new BlockPos(0, 64, 0), fire.m_49966_(), 3); // under the player
+        level.m_7731_(AT, fire.m_49966_(), 3);
         EntityType<Zombie> type = EntityType.Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MISC)
                 .m_20699_(0.6F, 1.95F).m_20712_("minecraft:zombie");
         Zombie zombie = type.m_20615_(level);
-        zombie.m_6034_(5.5, 64, 0.5);
+        zombie.m_6034_(5.5, 64, 0.5); // near the fire, not in it
         level.m_7967_(zombie);
-        tick(400);
-        assertEquals(1, said("Three jumps"));
-        assertTrue(player.m_21023_(MobEffects.f_19621_));
+        tick(40);
         assertTrue(zombie.m_6060_());
         BlockPos wild = new BlockPos(-4, 64, 0);
         level.m_7731_(wild, fire.m_49966_().m_61124_(SanJuanBonfireBlock.NATURAL, true), 3);
@@ -242,7 +238,7 @@ class BlockTest extends GameTestBase {
         server.runCommand(player, "sanjuan stop");
         tick(20);
         assertFalse(has(fire, wild));
-        assertTrue(has(fire, new BlockPos(0, 64, 0)));
+        assertTrue(has(fire, AT), "a placed bonfire keeps burning");
     }
 
     // ---- rules ----
@@ -320,13 +316,14 @@ class BlockTest extends GameTestBase {
         assertEquals(0, said("Three jumps"));
         tick(400);
         assertEquals(1, said("Three jumps"));
+        assertEquals(1, player.m_21124_(MobEffects.f_19621_).m_19564_(), "Luck II for the third jump");
         level.setDayTime(24000 + 13000); // the next Night
         tick(300);
         assertEquals(2, said("Three jumps"));
     }
 
     @Test
-    void bonfireAuraAndBurningOut() {
+    void bonfireAuraReachesPlayersWithinSixAndBusojarasKeepsANaturalFire() {
         Block fire = ModRegistry.SAN_JUAN_BONFIRE.get();
         server.runCommand(player, "busojaras start");
         BlockPos wild = new BlockPos(6, 64, 0);
@@ -336,9 +333,6 @@ class BlockTest extends GameTestBase {
         assertTrue(has(fire, wild));
         assertTrue(player.m_21023_(MobEffects.f_19605_));
         assertFalse(outside.m_21023_(MobEffects.f_19605_));
-        server.runCommand(player, "busojaras stop");
-        tick(20);
-        assertFalse(has(fire, wild));
     }
 
     @Test

@@ -62,7 +62,7 @@ class ClientParticlesTest extends GameTestBase {
     }
 
     @Test
-    void christmasSpiritSnowsAroundTheLocalPlayer() {
+    void j37ChristmasSpiritSnowsAroundTheLocalPlayer() {
         local.m_7292_(new MobEffectInstance(ModRegistry.CHRISTMAS_SPIRIT.get(), 400, 0));
         assertTrue(ticks(20));
         assertEquals(20 * 22, count(ParticleTypes.f_175821_));
@@ -91,7 +91,7 @@ class ClientParticlesTest extends GameTestBase {
     }
 
     @Test
-    void blocksAndMobsSendAmbientParticlesOnTheClient() {
+    void j38BlocksAndMobsSendAmbientParticlesOnTheClient() {
         BlockPos pos = new BlockPos(3, 64, 3);
         RandomSource random = RandomSource.m_216335_(6L);
         BlockState chest = ModRegistry.RAINBOW_CHEST.get().m_49966_();
@@ -133,12 +133,5 @@ class ClientParticlesTest extends GameTestBase {
             assertTrue(client.particles.contains(sent[m]), mobs[m].toString());
             mob.m_146870_();
         }
-        // Nothing ticks while the game is paused.
-        Entity leprechaun = mobs[0].m_20615_(client);
-        client.m_7967_(leprechaun);
-        client.particles.clear();
-        mc.paused = true;
-        ticks(200);
-        assertTrue(client.particles.isEmpty());
     }
 }

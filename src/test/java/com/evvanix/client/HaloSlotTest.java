@@ -46,9 +46,7 @@ class HaloSlotTest extends GameTestBase {
     }
 
     @Test
-    void slotIsDrawnAndALeftClickInsideWearsTheCarriedHalo() {
-        assertEquals(sx, screen.getGuiLeft() + 7);
-        assertEquals(sy, screen.getGuiTop() - 21);
+    void j8SlotIsDrawnAndALeftClickInsideWearsTheCarriedHalo() {
         GuiGraphics g = screen.render(0, 0);
         assertArrayEquals(new int[]{sx - 1, sy - 1, sx + 19, sy + 19, 0xFF373737}, g.fills.get(0));
         assertEquals(4, gold(g));

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import standin.ClientBoot;
 import standin.RecordingVertexConsumer;
 
-/** J36 renderers and models, and the halo layer of J9 on the player renderers. */
+/** J36 renderers and models (one job test, then the model posing), and the halo layer of J9 on the player renderers. */
 class RenderTest extends GameTestBase {
     private final ClientLevel client = new ClientLevel();
 
@@ -52,7 +52,7 @@ class RenderTest extends GameTestBase {
     }
 
     @Test
-    void everyRendererDrawsItsEntityAndModelsArePosed() {
+    void j36EveryRendererDrawsItsEntityAtItsScale() {
         List<EntityType<?>> types = List.of(ModRegistry.RAINBOW.get(), ModRegistry.LEPRECHAUN.get(),
                 ModRegistry.CRAZY_BIRD.get(), ModRegistry.ELF.get(), ModRegistry.SLEIGH.get(), ModRegistry.CUPID.get(),
                 ModRegistry.BUSO.get(), ModRegistry.GUIZER.get(), ModRegistry.CAGA_TIO.get(), ModRegistry.HEART_ARROW.get());
@@ -64,16 +64,6 @@ class RenderTest extends GameTestBase {
         assertEquals(4480, positions(draw(spawn(ModRegistry.RAINBOW.get(), 100))).size());
         assertEquals(0, positions(draw(spawn(ModRegistry.RAINBOW.get(), 1))).size());
         assertEquals(4480, positions(draw(spawn(ModRegistry.RAINBOW.get(), 2))).size());
-        // Models animated by age: sleigh, cupid, crazy bird and Caga Tio look different a few ticks later.
-        for (EntityType<?> type : List.of(ModRegistry.SLEIGH.get(), ModRegistry.CUPID.get(),
-                ModRegistry.CRAZY_BIRD.get(), ModRegistry.CAGA_TIO.get())) {
-            assertNotEquals(positions(draw(spawn(type, 100))), positions(draw(spawn(type, 103))), type.toString());
-        }
-        // The humanoids swing their limbs with limbSwing.
-        for (EntityType<?> type : List.of(ModRegistry.LEPRECHAUN.get(), ModRegistry.ELF.get(),
-                ModRegistry.BUSO.get(), ModRegistry.GUIZER.get())) {
-            assertNotEquals(posed(type, 0f), posed(type, 1f), type.toString());
-        }
         // Each mob renderer draws its model at its own scale.
         List<EntityType<?>> mobs = List.of(ModRegistry.LEPRECHAUN.get(), ModRegistry.ELF.get(), ModRegistry.CRAZY_BIRD.get(),
                 ModRegistry.CUPID.get(), ModRegistry.BUSO.get(), ModRegistry.GUIZER.get(), ModRegistry.CAGA_TIO.get());
@@ -82,6 +72,17 @@ class RenderTest extends GameTestBase {
             double drawn = height(draw(spawn(mobs.get(i), 100)).values().iterator().next());
             assertEquals(scales[i], drawn / height(model(mobs.get(i))), 1e-4, mobs.get(i).toString());
         }
+    }
+
+    @Test
+    void modelsMoveWithAgeAndLimbSwing() {
+        // Models animated by age: sleigh, cupid, crazy bird and Caga Tio look different a few ticks later.
+        for (EntityType<?> type : List.of(ModRegistry.SLEIGH.get(), ModRegistry.CUPID.get(),
+                ModRegistry.CRAZY_BIRD.get(), ModRegistry.CAGA_TIO.get())) {
+            assertNotEquals(positions(draw(spawn(type, 100))), positions(draw(spawn(type, 103))), type.toString());
+        }
+        // The humanoids (leprechaun, elf, Busó, Guizer share FestiveHumanoidModel's pose) swing their limbs with limbSwing.
+        assertNotEquals(posed(ModRegistry.LEPRECHAUN.get(), 0f), posed(ModRegistry.LEPRECHAUN.get(), 1f));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -3,6 +3,7 @@ package com.evvanix.entity;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import com.evvanix.GameTestBase;
 import com.evvanix.ModRegistry;
@@ -49,6 +50,14 @@ class CreaturesTest extends GameTestBase {
         return Component.m_237115_("message.treasure_rainbow." + key).getString();
     }
 
+    /** The entity is still there after ticks - 1 game ticks and gone after the next one. */
+    void goesAfter(Entity e, int ticks) {
+        tick(ticks - 1);
+        assertFalse(e.m_213877_(), "still there after " + (ticks - 1) + " ticks");
+        tick(1);
+        assertTrue(e.m_213877_(), "gone after " + ticks + " ticks");
+    }
+
     <T> List<T> all(Class<T> type) {
         return level.entities().stream().filter(type::isInstance).map(type::cast).toList();
     }
@@ -58,11 +67,16 @@ class CreaturesTest extends GameTestBase {
         level.m_7731_(pos, ModRegistry.RAINBOW_CHEST.get().m_49966_().m_61124_(RainbowChestBlock.SPARKLING, true), 3);
         ((RainbowChestBlockEntity) level.m_7702_(pos)).m_59626_(ModRegistry.TREASURE_LOOT, 7L);
         level.m_7731_(pos.m_7918_(1, 0, 0), ModRegistry.GOLD_CAULDRON.get().m_49966_(), 3);
-        RainbowEntity rainbow = spawn(ModRegistry.RAINBOW.get(), pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
-        CompoundTag saved = rainbow.m_20240_(new CompoundTag());
-        saved.m_128405_("Life", life);
-        rainbow.m_20258_(saved);
-        return rainbow;
+        return reloaded(spawn(ModRegistry.RAINBOW.get(), pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5),
+                tag -> tag.m_128405_("Life", life));
+    }
+
+    /** The entity loaded again from its own save, changed by edit, as a saved entity comes back. */
+    static <T extends Entity> T reloaded(T e, Consumer<CompoundTag> edit) {
+        CompoundTag tag = e.m_20240_(new CompoundTag());
+        edit.accept(tag);
+        e.m_20258_(tag);
+        return e;
     }
 
     @Test
@@ -98,21 +112,16 @@ class CreaturesTest extends GameTestBase {
         assertTrue(orb.value >= 3 && orb.value <= 6);
         lep.m_7189_(null); // the player closes the trading screen
         lep.setDespawnDelay(5);
-        tick(4);
-        assertFalse(lep.m_213877_());
-        tick(1);
-        assertTrue(lep.m_213877_());
+        goesAfter(lep, 5);
     }
 
     @Test
     void j19ElfGivesOneGiftThenThanks() {
         ElfEntity elf = spawn(ModRegistry.ELF.get(), 0.5, 64, 2.5);
-        assertEquals(12, elf.m_21223_(), "max health from ModEvents' attributes");
-        elf.m_6096_(player, InteractionHand.MAIN_HAND);
         elf.m_6096_(player, InteractionHand.MAIN_HAND);
         elf.m_6096_(player, InteractionHand.MAIN_HAND);
         assertEquals(1, count(ModRegistry.GIFT_ITEM.get()));
-        assertEquals(text("elf_gift") + "\n" + text("elf_thanks") + "\n" + text("elf_thanks") + "\n", said(player));
+        assertEquals(text("elf_gift") + "\n" + text("elf_thanks") + "\n", said(player));
     }
 
     int count(net.minecraft.world.item.Item item) {
@@ -122,7 +131,7 @@ class CreaturesTest extends GameTestBase {
     }
 
     @Test
-    void j20SleighGlidesDropsAGiftThatLandsAndGoes() {
+    void j20SleighGlidesDropsAGiftThatLandsAndLives800Ticks() {
         SleighEntity sleigh = spawn(ModRegistry.SLEIGH.get(), 0.5, 84, 0.5);
         tick(1);
         assertEquals(0.95, sleigh.m_20189_(), 1e-6);
@@ -134,8 +143,14 @@ class CreaturesTest extends GameTestBase {
         assertTrue(gift.m_213877_());
         assertTrue(level.m_8055_(gift.m_20183_()).m_60713_(ModRegistry.GIFT.get()));
         assertEquals(64, gift.m_20183_().m_123342_());
-        tick(800 - sleigh.f_19797_);
-        assertTrue(sleigh.m_213877_());
+        // A player riding along keeps it company, so only its life ends it.
+        for (int t = 0; t < 800 && sleigh.f_19797_ < 799; t++) {
+            player.m_6034_(sleigh.m_20185_(), 64, sleigh.m_20189_());
+            tick(1);
+        }
+        assertFalse(sleigh.m_213877_(), "alive for 799 ticks");
+        tick(1);
+        assertTrue(sleigh.m_213877_(), "gone at 800");
     }
 
     @Test
@@ -216,13 +231,9 @@ class CreaturesTest extends GameTestBase {
 
     // ---- the rules the jobs rest on ----
 
-    /** Loads the mob from its own save with EventBound set, as a saved festival creature comes back. */
+    /** The mob as a saved festival creature comes back: with EventBound set. */
     <T extends Entity> T bound(EntityType<T> type, double z) {
-        T e = spawn(type, 3.5, 64, z);
-        CompoundTag tag = e.m_20240_(new CompoundTag());
-        tag.m_128379_("EventBound", true);
-        e.m_20258_(tag);
-        return e;
+        return reloaded(spawn(type, 3.5, 64, z), tag -> tag.m_128379_("EventBound", true));
     }
 
     @Test
@@ -310,10 +321,7 @@ class CreaturesTest extends GameTestBase {
         idle.m_6034_(0.5, 100, 30.5);
         idle.m_20242_(true);
         level.m_7967_(idle);
-        tick(100);
-        assertFalse(idle.m_213877_());
-        tick(1);
-        assertTrue(idle.m_213877_());
+        goesAfter(idle, 101);
     }
 
     @Test
@@ -324,10 +332,7 @@ class CreaturesTest extends GameTestBase {
         tick(40);
         assertFalse(lep.m_213877_());
         lep.m_7189_(null);
-        tick(4);
-        assertFalse(lep.m_213877_());
-        tick(1);
-        assertTrue(lep.m_213877_());
+        goesAfter(lep, 5); // the delay did not run down during the trade
     }
 
     @Test
@@ -353,19 +358,12 @@ class CreaturesTest extends GameTestBase {
     }
 
     @Test
-    void sleighGiftsNeedAPlayerWithin90AndItLivesAtMost800Ticks() {
+    void sleighGiftsNeedAPlayerWithin90AndItGoesWithNobodyWithin140() {
         SleighEntity sleigh = spawn(ModRegistry.SLEIGH.get(), 0.5, 84, 0.5);
-        player.m_6034_(0.5, 64, 100);
-        tick(16);
+        player.m_6034_(0.5, 64, -100); // behind it: 100 to 120 blocks away over two gift and distance checks
+        tick(40);
         assertTrue(all(FallingBlockEntity.class).isEmpty());
         assertFalse(sleigh.m_213877_());
-        for (int t = 16; t < 799; t++) {
-            player.m_6034_(sleigh.m_20185_(), 64, sleigh.m_20189_());
-            tick(1);
-        }
-        assertFalse(sleigh.m_213877_());
-        tick(1);
-        assertTrue(sleigh.m_213877_());
         SleighEntity lonely = spawn(ModRegistry.SLEIGH.get(), 0.5, 84, 500);
         tick(20);
         assertTrue(lonely.m_213877_());

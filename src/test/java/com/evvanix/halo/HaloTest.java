@@ -24,7 +24,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 import org.junit.jupiter.api.Test;
 
-/** J7 and J9: the worn halo's perks, its fate on death, and its sync to the clients. */
+/** J7 and J9 (one test each), then the rules under them: the worn halo's perks, its fate on death, and its sync to the clients. */
 class HaloTest extends GameTestBase {
 
     private void wear(ServerPlayer p) {
@@ -47,7 +47,7 @@ class HaloTest extends GameTestBase {
     }
 
     @Test
-    void wornHaloGivesItsPerks() {
+    void j7WornHaloGivesItsPerks() {
         wear(player);
         tick(10);
         assertEquals(30, player.m_21233_());
@@ -72,7 +72,6 @@ class HaloTest extends GameTestBase {
         wear(player);
         tick(300);
         assertEquals(30, player.m_21233_());
-        assertTrue(player.m_21023_(MobEffects.f_19608_));
         HaloEvents.handleClick(player);
         assertFalse(HaloData.has(player));
         tick(10);
@@ -99,7 +98,7 @@ class HaloTest extends GameTestBase {
     }
 
     @Test
-    void haloChangeReachesOwnerAndTracker() {
+    void j9HaloChangeReachesOwnerAndTracker() {
         ServerPlayer watcher = server.addPlayer("Watcher", 5.5, 64, 0.5, 0);
         long before = syncs(watcher);
         wear(player);

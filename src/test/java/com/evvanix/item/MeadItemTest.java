@@ -36,7 +36,7 @@ class MeadItemTest extends GameTestBase {
     }
 
     @Test
-    void drinkingOneOfTwoGivesStrengthAndABottle() {
+    void j5DrinkingOneOfTwoGivesStrengthAndABottle() {
         player.m_21008_(HAND, new ItemStack(ModRegistry.MEAD.get(), 2));
         use(player, HAND);
         tick(31);

@@ -1,6 +1,7 @@
 package com.evvanix.net;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evvanix.GameTestBase;
@@ -12,7 +13,7 @@ import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
-/** J8, server half: a halo slot click sent through the channel swaps the cursor and the worn halo. */
+/** The rules under J8 (its job test is in HaloSlotTest): a halo slot click sent through the channel, with a halo worn or not. */
 class HaloClickPacketTest extends GameTestBase {
 
     private ItemStack click(ItemStack carried) {
@@ -32,8 +33,7 @@ class HaloClickPacketTest extends GameTestBase {
 
         assertEquals(2, carried.m_41613_());
         assertEquals(1, HaloData.get(player).m_41613_());
-        assertTrue(HaloData.has(player));
-        assertTrue(!HaloData.get(player).m_41784_().m_128471_("old"));
+        assertFalse(HaloData.get(player).m_41784_().m_128471_("old"));
         assertTrue(player.m_150109_().items.stream()
                 .anyMatch(s -> s.m_150930_(old.m_41720_()) && s.m_41784_().m_128471_("old")));
     }

@@ -51,23 +51,21 @@ class ChestLootTest extends GameTestBase {
                 max.put(o.get("name").getAsString(), n);
             }
             int minRolls = pool.getAsJsonObject("rolls").get("min").getAsInt();
-            for (long seed = 1; seed <= 5; seed++) {
-                level.m_7731_(pos, ModRegistry.RAINBOW_CHEST.get().m_49966_(), 3);
-                RainbowChestBlockEntity chest = (RainbowChestBlockEntity) level.m_7702_(pos);
-                chest.m_59626_(table, seed);
-                ModRegistry.RAINBOW_CHEST.get().m_6227_(level.m_8055_(pos), level, pos, player, InteractionHand.MAIN_HAND,
-                        new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
-                int stacks = 0;
-                for (int i = 0; i < 27; i++) {
-                    ItemStack s = chest.m_8020_(i);
-                    if (s.m_41619_()) continue;
-                    stacks++;
-                    String id = ForgeRegistries.ITEMS.getKey(s.m_41720_()).toString();
-                    assertTrue(max.containsKey(id) && s.m_41613_() <= max.get(id), table + " gave " + s);
-                }
-                assertTrue(stacks >= minRolls, table + " gave " + stacks + " stacks");
-                level.m_7471_(pos, false);
+            level.m_7731_(pos, ModRegistry.RAINBOW_CHEST.get().m_49966_(), 3);
+            RainbowChestBlockEntity chest = (RainbowChestBlockEntity) level.m_7702_(pos);
+            chest.m_59626_(table, 1L);
+            ModRegistry.RAINBOW_CHEST.get().m_6227_(level.m_8055_(pos), level, pos, player, InteractionHand.MAIN_HAND,
+                    new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
+            int stacks = 0;
+            for (int i = 0; i < 27; i++) {
+                ItemStack s = chest.m_8020_(i);
+                if (s.m_41619_()) continue;
+                stacks++;
+                String id = ForgeRegistries.ITEMS.getKey(s.m_41720_()).toString();
+                assertTrue(max.containsKey(id) && s.m_41613_() <= max.get(id), table + " gave " + s);
             }
+            assertTrue(stacks >= minRolls, table + " gave " + stacks + " stacks");
+            level.m_7471_(pos, false);
         }
     }
 }

@@ -70,13 +70,22 @@ class FestivalJobsTest extends GameTestBase {
         return i == null ? 0 : i.m_19557_();
     }
 
-    /** The command is answered with "<start reply>", the title and subtitle went out, and the chat told everyone. */
-    private void startsWithTitle(String command, String reply, String chat) {
+    /** "/<command> start" answers "<name> started.", the title and subtitle went out, and the chat told everyone. */
+    private void startsWithTitle(String command, String name) {
         player.f_8906_.sent.clear();
         assertEquals(1, server.runCommand(player, command + " start"));
-        assertTrue(said(player).contains(reply) && said(player).contains(chat), said(player));
+        assertTrue(said(player).contains(name + " started.") && said(player).contains(name + " has begun"), said(player));
         assertTrue(player.f_8906_.sent.stream().anyMatch(p -> p instanceof ClientboundSetTitleTextPacket));
         assertTrue(player.f_8906_.sent.stream().anyMatch(p -> p instanceof ClientboundSetSubtitleTextPacket));
+    }
+
+    /** A while later "/<command> stop" says "<name> is over." and the festival's creatures leave with it. */
+    private void stopsAndTakesItsCreatures(String command, String name, Class<? extends Entity> creature) {
+        tick(200);
+        assertEquals(1, server.runCommand(player, command + " stop"));
+        assertTrue(said(player).contains(name + " is over."));
+        tick(40);
+        assertTrue(near(creature).isEmpty(), "its creatures leave with it");
     }
 
     private static double dist(BlockPos p) {
@@ -130,7 +139,7 @@ class FestivalJobsTest extends GameTestBase {
 
     @Test
     void j27SaintPatrickEffectsShieldAndEating() {
-        startsWithTitle("saintpatrick", "St Patrick's Day started.", "St Patrick's Day has begun");
+        startsWithTitle("saintpatrick", "St Patrick's Day");
         assertEquals(10f, player.m_6103_());
         tick(200);
         for (MobEffect e : new MobEffect[]{ModRegistry.SAINT_PATRICK.get(), MobEffects.f_19621_, MobEffects.f_19608_, MobEffects.f_19607_}) {
@@ -185,7 +194,7 @@ class FestivalJobsTest extends GameTestBase {
 
     @Test
     void j29ChristmasElvesSnowAndSleigh() {
-        startsWithTitle("christmas", "Christmas started.", "Christmas has begun");
+        startsWithTitle("christmas", "Christmas");
         assertEquals(4, near(ElfEntity.class).size());
         tick(200);
         assertTrue(fx(ModRegistry.CHRISTMAS_SPIRIT.get()) > 0);
@@ -218,26 +227,19 @@ class FestivalJobsTest extends GameTestBase {
 
     @Test
     void j30ValentineCupidsAndHearts() {
-        startsWithTitle("valentine", "Valentine's Day started.", "Valentine's Day has begun");
+        startsWithTitle("valentine", "Valentine's Day");
         assertEquals(1, near(CupidEntity.class).size());
         for (int i = 0; i < 20 && near(CupidEntity.class).size() < 2; i++) tick(200);
         assertEquals(2, near(CupidEntity.class).size(), "Cupids are kept around the player");
         assertTrue(level.particles.contains(net.minecraft.core.particles.ParticleTypes.f_123750_));
-        assertEquals(1, server.runCommand(player, "valentine stop"));
-        assertTrue(said(player).contains("Valentine's Day is over."));
-        tick(40);
-        assertTrue(near(CupidEntity.class).isEmpty(), "its creatures leave with it");
+        stopsAndTakesItsCreatures("valentine", "Valentine's Day", CupidEntity.class);
     }
 
     @Test
     void j31BusojarasAndTheScaringMask() {
-        startsWithTitle("busojaras", "Busójárás started.", "Busójárás has begun");
+        startsWithTitle("busojaras", "Busójárás");
         assertEquals(4, near(BusoEntity.class).size());
-        tick(200);
-        assertEquals(1, server.runCommand(player, "busojaras stop"));
-        assertTrue(said(player).contains("Busójárás is over."));
-        tick(40);
-        assertTrue(near(BusoEntity.class).isEmpty(), "its creatures leave with it");
+        stopsAndTakesItsCreatures("busojaras", "Busójárás", BusoEntity.class);
 
         Zombie zombie = EntityType.Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MISC).m_20712_("minecraft:zombie").m_20615_(level);
         zombie.m_6034_(4.5, 64, 0.5);
@@ -252,15 +254,11 @@ class FestivalJobsTest extends GameTestBase {
 
     @Test
     void j32UpHellyAaGuizersLongshipAndHelmet() {
-        startsWithTitle("uphellyaa", "Up Helly Aa started.", "Up Helly Aa has begun");
+        startsWithTitle("uphellyaa", "Up Helly Aa");
         assertEquals(4, near(GuizerEntity.class).size());
         BlockPos ship = blocks(ModRegistry.VIKING_LONGSHIP.get(), 40).get(0);
         assertTrue(level.m_8055_(ship).m_61143_(LongshipBlock.NATURAL));
-        tick(200);
-        assertEquals(1, server.runCommand(player, "uphellyaa stop"));
-        assertTrue(said(player).contains("Up Helly Aa is over."));
-        tick(40);
-        assertTrue(near(GuizerEntity.class).isEmpty(), "its creatures leave with it");
+        stopsAndTakesItsCreatures("uphellyaa", "Up Helly Aa", GuizerEntity.class);
 
         player.m_8061_(EquipmentSlot.HEAD, new ItemStack(ModRegistry.GUIZER_HELMET.get()));
         tick(400);
@@ -272,13 +270,9 @@ class FestivalJobsTest extends GameTestBase {
 
     @Test
     void j33CagaTioAndTheBarretina() {
-        startsWithTitle("cagatio", "The Caga Tió season started.", "The Caga Tió season has begun");
+        startsWithTitle("cagatio", "The Caga Tió season");
         assertEquals(2, near(CagaTioEntity.class).size());
-        tick(200);
-        assertEquals(1, server.runCommand(player, "cagatio stop"));
-        assertTrue(said(player).contains("The Caga Tió season is over."));
-        tick(40);
-        assertTrue(near(CagaTioEntity.class).isEmpty(), "its creatures leave with it");
+        stopsAndTakesItsCreatures("cagatio", "The Caga Tió season", CagaTioEntity.class);
         player.m_8061_(EquipmentSlot.HEAD, new ItemStack(ModRegistry.BARRETINA.get()));
         tick(400);
         assertTrue(fx(MobEffects.f_19621_) > 0, "the barretina keeps Luck up at any time");

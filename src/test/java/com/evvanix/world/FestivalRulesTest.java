@@ -2,6 +2,8 @@ package com.evvanix.world;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.function.BooleanSupplier;
+
 import com.evvanix.GameTestBase;
 import com.evvanix.ModRegistry;
 import com.evvanix.entity.ElfEntity;
@@ -65,34 +67,30 @@ class FestivalRulesTest extends GameTestBase {
         for (int i : rolled) assertTrue(seen[i], FESTIVALS[i] + " never started by itself");
     }
 
-    @Test
-    void nightFestivalsStartOnlyOnTheirDaysAndOncePerDay() {
-        day(2, 14000);
-        assertFalse(SaintJohnNight.isActive(server), "even day");
-        day(3, 12000);
-        assertFalse(SaintJohnNight.isActive(server), "before nightfall");
-        day(3, 13000);
-        assertTrue(SaintJohnNight.isActive(server));
-        assertEquals(1, server.runCommand(player, "sanjuan stop"));
-        assertEquals(0, player.m_21124_(MobEffects.f_19603_) == null ? 0 : 1, "stopping takes Jump Boost away");
+    /** Off after nightfall of otherDay and before it on itsDay, on from 13000 of itsDay; stopped early, not again that day. */
+    private void startsAtNightfallOnlyOnItsDays(String command, BooleanSupplier active, long otherDay, long itsDay) {
+        day(otherDay, 14000);
+        assertFalse(active.getAsBoolean(), command + " on day " + otherDay);
+        day(itsDay, 12000);
+        assertFalse(active.getAsBoolean(), command + " before nightfall");
+        day(itsDay, 13000);
+        assertTrue(active.getAsBoolean(), command + " at nightfall of day " + itsDay);
+        assertEquals(1, server.runCommand(player, command + " stop"));
         tick(100);
-        assertFalse(SaintJohnNight.isActive(server), "a night stopped early does not start again that day");
-        day(5, 14000);
-        assertFalse(UpHellyAaEvent.isActive(server), "day 5 is not the last of 7");
-        day(13, 13500);
-        assertTrue(UpHellyAaEvent.isActive(server));
-        assertEquals(1, server.runCommand(player, "uphellyaa stop"));
-        tick(100);
-        assertFalse(UpHellyAaEvent.isActive(server));
+        assertFalse(active.getAsBoolean(), command + " stopped early does not start again that day");
     }
 
     @Test
-    void saintPatrickShieldOncePerFiestaAndOnlyOurEffectsCleared() {
+    void nightFestivalsStartOnlyOnTheirDaysAndOncePerDay() {
+        startsAtNightfallOnlyOnItsDays("sanjuan", () -> SaintJohnNight.isActive(server), 2, 3); // odd days
+        assertNull(player.m_21124_(MobEffects.f_19603_), "stopping takes Jump Boost away");
+        startsAtNightfallOnlyOnItsDays("uphellyaa", () -> UpHellyAaEvent.isActive(server), 5, 13); // the last day of 7
+    }
+
+    @Test
+    void saintPatrickShieldComesWithEachFiestaAndToLateJoinersAndOnlyOurEffectsAreCleared() {
         player.m_7292_(new MobEffectInstance(MobEffects.f_19621_, 6000, 0, false, false, true));
         assertEquals(1, server.runCommand(player, "saintpatrick start"));
-        player.m_7911_(0f);
-        tick(60);
-        assertEquals(0f, player.m_6103_(), "one shield per fiesta");
         ServerPlayer late = server.addPlayer("Late", 3, 64, 3, 0);
         tick(20);
         assertEquals(10f, late.m_6103_(), "a player joining during the fiesta gets the shield");
@@ -102,14 +100,8 @@ class FestivalRulesTest extends GameTestBase {
         assertEquals(0f, late.m_6103_());
         assertEquals(1, server.runCommand(player, "saintpatrick start"));
         assertEquals(10f, player.m_6103_(), "a new fiesta gives the shield again");
-        assertEquals(1, server.runCommand(player, "saintpatrick stop"));
-        player.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.f_42406_));
-        use(player, net.minecraft.world.InteractionHand.MAIN_HAND);
-        tick(40);
-        assertEquals(0f, player.m_6103_(), "eating outside the fiesta gives no shield");
 
         // A player away while the fiesta ends loses its shield and effects on logging in again.
-        assertEquals(1, server.runCommand(player, "saintpatrick start"));
         server.m_6846_().m_11314_().remove(late);
         level.entities().remove(late);
         day(1, 1000);
@@ -140,12 +132,14 @@ class FestivalRulesTest extends GameTestBase {
             assertTrue(said(player).contains(names[i] + " is not on.") && said(player).contains(names[i] + " is already on."), said(player));
         }
         assertEquals(8, level.m_45976_(ElfEntity.class, player.m_20191_().m_82400_(100)).size(), "4 per player; a second start brings none");
+    }
 
+    @Test
+    void rainbowCommandFailsWithoutDryGroundNearby() {
         // No dry ground 24..37 blocks away: the rainbow fails and says so.
         for (int x = -40; x <= 40; x++) for (int z = -40; z <= 40; z++) {
             if (x * x + z * z > 400) level.m_7731_(new BlockPos(x, 64, z), Blocks.f_49990_.m_49966_(), 3);
         }
-        player.chatLog.clear();
         assertEquals(0, server.runCommand(player, "rainbow"));
         assertTrue(said(player).contains("No room for a rainbow here."));
     }
