@@ -2,6 +2,9 @@ package com.evvanix.client;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,10 +21,13 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+
+import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 
@@ -44,6 +50,30 @@ class RenderTest extends GameTestBase {
         return drawn.values().stream().flatMap(c -> c.vertices.stream()).map(v -> v.pos().toString()).toList();
     }
 
+    /** Texture sizes as the models' LayerDefinitions declare them; 64x64 where the renderer has no model. */
+    private static final Map<String, List<Integer>> LAYER_SIZES = Map.of("rainbow", List.of(64, 64),
+            "leprechaun", List.of(64, 64), "elf", List.of(64, 64), "buso", List.of(64, 64), "guizer", List.of(64, 64),
+            "cupid", List.of(64, 64), "caga_tio", List.of(128, 64), "pajaro_loco", List.of(128, 128),
+            "sleigh", List.of(128, 128), "halo", List.of(16, 16));
+
+    /** The texture decodes from the class path, has its layer's size and no transparent pixel. */
+    private static void assertOpaqueAtLayerSize(ResourceLocation texture) throws IOException {
+        String path = texture.m_135815_();
+        BufferedImage image;
+        try (InputStream in = RenderTest.class.getResourceAsStream("/assets/" + texture.m_135827_() + "/" + path)) {
+            assertNotNull(in, path);
+            image = ImageIO.read(in);
+        }
+        assertNotNull(image, path);
+        String name = path.substring(path.lastIndexOf('/') + 1, path.length() - 4);
+        assertEquals(LAYER_SIZES.get(name), List.of(image.getWidth(), image.getHeight()), path);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                assertEquals(0xff, image.getRGB(x, y) >>> 24, path);
+            }
+        }
+    }
+
     private Entity spawn(EntityType<?> type, int age) {
         Entity e = type.m_20615_(client);
         e.m_6034_(0.5, 64, 0.5);
@@ -52,14 +82,19 @@ class RenderTest extends GameTestBase {
     }
 
     @Test
-    void j36EveryRendererDrawsItsEntityAtItsScale() {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void j36EveryRendererDrawsItsEntityAtItsScale() throws IOException {
         List<EntityType<?>> types = List.of(ModRegistry.RAINBOW.get(), ModRegistry.LEPRECHAUN.get(),
                 ModRegistry.CRAZY_BIRD.get(), ModRegistry.ELF.get(), ModRegistry.SLEIGH.get(), ModRegistry.CUPID.get(),
                 ModRegistry.BUSO.get(), ModRegistry.GUIZER.get(), ModRegistry.CAGA_TIO.get(), ModRegistry.HEART_ARROW.get());
         for (EntityType<?> type : types) {
             assertNotNull(ClientBoot.renderer(type), type.toString());
-            assertFalse(positions(draw(spawn(type, 100))).isEmpty(), type.toString());
+            Entity entity = spawn(type, 100);
+            assertFalse(positions(draw(entity)).isEmpty(), type.toString());
+            ResourceLocation texture = ((EntityRenderer) ClientBoot.renderer(type)).m_5478_(entity);
+            if (!texture.m_135827_().equals("minecraft")) assertOpaqueAtLayerSize(texture);
         }
+        assertOpaqueAtLayerSize(new ResourceLocation("treasure_rainbow", "textures/entity/halo.png"));
         // The rainbow: 7 bands x 40 segments x 4 quads at full alpha; nothing at alpha 0.01 (age 1).
         assertEquals(4480, positions(draw(spawn(ModRegistry.RAINBOW.get(), 100))).size());
         assertEquals(0, positions(draw(spawn(ModRegistry.RAINBOW.get(), 1))).size());
