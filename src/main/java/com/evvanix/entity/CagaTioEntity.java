@@ -7,6 +7,9 @@ import com.evvanix.world.CagaTioEvent;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -44,6 +47,8 @@ public class CagaTioEntity extends PathfinderMob {
     private static final int FED_NEEDED = 3;
     private static final int FED_MAX = 5;
     private static final int HITS_NEEDED = 5;
+    private static final EntityDataAccessor<Integer> DATA_FED =
+            SynchedEntityData.m_135353_(CagaTioEntity.class, EntityDataSerializers.f_135028_);
 
     private int fed;
     private int hits;
@@ -63,6 +68,12 @@ public class CagaTioEntity extends PathfinderMob {
 
     public void setEventBound(boolean eventBound) {
         this.eventBound = eventBound;
+    }
+
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(DATA_FED, 0);
     }
 
     @Override
@@ -98,6 +109,7 @@ public class CagaTioEntity extends PathfinderMob {
                 return InteractionResult.CONSUME;  // already full
             }
             this.fed++;
+            this.f_19804_.m_135381_(DATA_FED, this.fed);
             if (!player.m_150110_().f_35937_) {
                 stack.m_41774_(1);
             }
@@ -154,6 +166,7 @@ public class CagaTioEntity extends PathfinderMob {
         player.m_5661_(Component.m_237115_("message.treasure_rainbow.tio_done"), true);
         // The reset comes last so the loot count above still sees the feedings.
         this.fed = 0;
+        this.f_19804_.m_135381_(DATA_FED, 0);
         this.hits = 0;
     }
 
@@ -171,7 +184,7 @@ public class CagaTioEntity extends PathfinderMob {
         super.m_8107_();
         if (this.m_9236_().f_46443_) {
             // Hint particles appear only once the log is ready to be hit.
-            if (this.fed >= FED_NEEDED && this.f_19796_.m_188503_(10) == 0) {
+            if (this.f_19804_.m_135370_(DATA_FED) >= FED_NEEDED && this.f_19796_.m_188503_(10) == 0) {
                 this.m_9236_().m_7106_(ParticleTypes.f_123758_, this.m_20185_(), this.m_20186_() + 1.4D, this.m_20189_(),
                         this.f_19796_.m_188500_(), 0D, 0D);
             }
@@ -228,6 +241,7 @@ public class CagaTioEntity extends PathfinderMob {
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
         this.fed = tag.m_128451_("Fed");
+        this.f_19804_.m_135381_(DATA_FED, this.fed);
         this.hits = tag.m_128451_("Hits");
         this.eventBound = tag.m_128471_("EventBound");
     }

@@ -13,12 +13,15 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -125,9 +128,11 @@ class ClientParticlesTest extends GameTestBase {
             // An unfed Caga Tio gives no hint; fed three times it does.
             assertEquals(m == 5, client.particles.isEmpty(), mobs[m].toString());
             if (m == 5) {
-                CompoundTag tag = mob.m_20240_(new CompoundTag());
-                tag.m_128405_("Fed", 3);
-                mob.m_20258_(tag);
+                // Fed three times through its right-click on the server; the client gets only its synched data.
+                Entity fed = mobs[m].m_20615_(level);
+                player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42406_, 3));
+                for (int i = 0; i < 3; i++) ((Mob) fed).m_6096_(player, InteractionHand.MAIN_HAND);
+                fed.m_20088_().sendTo(mob.m_20088_());
                 ticks(200);
             }
             assertTrue(client.particles.contains(sent[m]), mobs[m].toString());

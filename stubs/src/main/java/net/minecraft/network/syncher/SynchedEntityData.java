@@ -27,6 +27,11 @@ public class SynchedEntityData {
         return (T) values.get(key.id);
     }
 
+    /** What the game's entity-data packet does, in one step: a client's copy takes every value. */
+    public void sendTo(SynchedEntityData client) {
+        client.values.putAll(values);
+    }
+
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
         m_135370_(key);
         values.put(key.id, value);

@@ -58,6 +58,11 @@ public abstract class Entity {
     protected void m_8097_() {
     }
 
+    /** getEntityData */
+    public SynchedEntityData m_20088_() {
+        return f_19804_;
+    }
+
     /** readAdditionalSaveData */
     protected void m_7378_(CompoundTag tag) {
     }
