@@ -9,6 +9,8 @@ import java.util.List;
 
 import com.evvanix.net.ModNetwork;
 
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -36,8 +38,12 @@ class LoadTest extends GameTestBase {
         assertEquals(10, ours(ForgeRegistries.ENTITY_TYPES));
         assertEquals(3, ours(ForgeRegistries.MOB_EFFECTS));
         assertEquals(2, ModNetwork.CHANNEL.messageCount());
-        // ModEvents gave the creatures their attributes: a leprechaun has its own max health.
-        assertTrue(ModRegistry.LEPRECHAUN.get().m_20615_(level).m_21233_() > 0);
+        // ModEvents gave the 7 creatures their attributes: without them the game cannot make one.
+        for (EntityType<? extends LivingEntity> type : List.of(ModRegistry.LEPRECHAUN.get(), ModRegistry.CRAZY_BIRD.get(),
+                ModRegistry.ELF.get(), ModRegistry.CUPID.get(), ModRegistry.BUSO.get(), ModRegistry.GUIZER.get(),
+                ModRegistry.CAGA_TIO.get())) {
+            assertTrue(type.m_20615_(level).m_21233_() > 0, type.toString());
+        }
         for (String command : new String[]{"rainbow", "saintpatrick start", "sanjuan start", "christmas start",
                 "valentine start", "busojaras start", "uphellyaa start", "cagatio start"}) {
             assertEquals(1, server.runCommand(player, command), command);

@@ -16,8 +16,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.projectile.FireworkRocketEntity;
@@ -224,9 +222,7 @@ class BlockTest extends GameTestBase {
         Block fire = ModRegistry.SAN_JUAN_BONFIRE.get();
         server.runCommand(player, "sanjuan start");
         level.m_7731_(AT, fire.m_49966_(), 3);
-        EntityType<Zombie> type = EntityType.Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MISC)
-                .m_20699_(0.6F, 1.95F).m_20712_("minecraft:zombie");
-        Zombie zombie = type.m_20615_(level);
+        Zombie zombie = Zombie.TYPE.m_20615_(level);
         zombie.m_6034_(5.5, 64, 0.5); // near the fire, not in it
         level.m_7967_(zombie);
         tick(40);

@@ -22,7 +22,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ExperienceOrb;
-import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
@@ -180,7 +179,7 @@ class CreaturesTest extends GameTestBase {
 
     /** A zombie (the game's monster, made as the game's type does) with the player as its target. */
     Zombie zombieHunting(double x, double z) {
-        Zombie zombie = spawn(EntityType.Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MISC).m_20712_("minecraft:zombie"), x, 64, z);
+        Zombie zombie = spawn(Zombie.TYPE, x, 64, z);
         zombie.m_6710_(player);
         return zombie;
     }

@@ -12,8 +12,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
@@ -57,8 +55,7 @@ class HaloTest extends GameTestBase {
         tick(60);
         assertEquals(64, player.m_20186_(), 0.01);
         assertEquals(30, player.m_21223_());
-        Zombie zombie = new Zombie(EntityType.Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MISC)
-                .m_20712_("zombie"), level);
+        Zombie zombie = Zombie.TYPE.m_20615_(level);
         player.m_6469_(new DamageSource("mob", zombie), 4);
         assertEquals(0, zombie.m_21124_(MobEffects.f_19614_).m_19564_());
         assertEquals(200, zombie.m_21124_(MobEffects.f_19613_).m_19557_());

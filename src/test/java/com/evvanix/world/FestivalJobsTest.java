@@ -28,7 +28,9 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.projectile.FireworkRocketEntity;
 import net.minecraft.world.item.ItemStack;
@@ -171,6 +173,7 @@ class FestivalJobsTest extends GameTestBase {
         // A wheat field and ten animals around the player: bone meal and love come now and then.
         for (int x = -10; x <= 10; x++) for (int z = -10; z <= 10; z++) level.m_7731_(new BlockPos(x, 64, z), Blocks.f_50092_.m_49966_(), 3);
         EntityType<Cow> cowType = EntityType.Builder.<Cow>m_20704_(Cow::new, MobCategory.CREATURE).m_20712_("minecraft:cow");
+        DefaultAttributes.put(cowType, Mob.m_21552_().m_22265_());
         for (int i = 0; i < 10; i++) {
             Cow cow = cowType.m_20615_(level);
             cow.m_6034_(i - 4.5, 64, 3.5);
@@ -241,7 +244,7 @@ class FestivalJobsTest extends GameTestBase {
         assertEquals(4, near(BusoEntity.class).size());
         stopsAndTakesItsCreatures("busojaras", "Busójárás", BusoEntity.class);
 
-        Zombie zombie = EntityType.Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MISC).m_20712_("minecraft:zombie").m_20615_(level);
+        Zombie zombie = Zombie.TYPE.m_20615_(level);
         zombie.m_6034_(4.5, 64, 0.5);
         level.m_7967_(zombie);
         zombie.m_6710_(player);

@@ -50,7 +50,8 @@ public abstract class LivingEntity extends Entity {
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         AttributeSupplier supplier = DefaultAttributes.get(type);
-        attributes = supplier != null ? supplier.createInstances() : new LinkedHashMap<>();
+        if (supplier == null) throw new IllegalStateException("No attributes registered for " + type);
+        attributes = supplier.createInstances();
         health = m_21233_();
     }
 
