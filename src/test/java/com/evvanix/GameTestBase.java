@@ -43,6 +43,14 @@ public abstract class GameTestBase {
         server.stop();
     }
 
+    /** Stops the server (the world is saved) and starts a new one on the same folder; the player joins again. */
+    protected void restart() {
+        server.stop();
+        server = new MinecraftServer(dir.resolve("world"));
+        level = server.m_129783_();
+        player = server.addPlayer("Player", 0.5, 64, 0.5, 2);
+    }
+
     protected void tick(int n) {
         for (int i = 0; i < n; i++) {
             server.runTick();

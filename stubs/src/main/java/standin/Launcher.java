@@ -6,6 +6,7 @@ package standin;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -22,7 +23,7 @@ import net.minecraftforge.registries.IForgeRegistry;
 
 /**
  * Boots the mod (client and server in one process), starts a server on a world folder (argument,
- * default run/world) with the operator "Player", then reads lines: "/command", "tick N", or an
+ * default run/world) with the operator "Player" (a new world at day time 1000 without rain), then reads lines: "/command", "tick N", or an
  * empty line (or the end) to save and quit. Prints each message the players get.
  */
 public final class Launcher {
@@ -37,10 +38,14 @@ public final class Launcher {
         System.out.printf("Loaded mod %s: %d blocks, %d items, %d entity types, %d effects%n", modId,
                 count(ForgeRegistries.BLOCKS, modId), count(ForgeRegistries.ITEMS, modId),
                 count(ForgeRegistries.ENTITY_TYPES, modId), count(ForgeRegistries.MOB_EFFECTS, modId));
-        MinecraftServer server = new MinecraftServer(Path.of(args.length > 0 ? args[0] : "run/world"));
-        ServerLevel overworld = server.m_129783_();
-        overworld.setDayTime(1000);
-        overworld.setRaining(false);
+        Path worldDir = Path.of(args.length > 0 ? args[0] : "run/world");
+        boolean newWorld = !Files.exists(worldDir.resolve("level.dat"));
+        MinecraftServer server = new MinecraftServer(worldDir);
+        if (newWorld) {
+            ServerLevel overworld = server.m_129783_();
+            overworld.setDayTime(1000);
+            overworld.setRaining(false);
+        }
         server.addPlayer("Player", 0.5, 64, 0.5, 2);
         print(server);
 

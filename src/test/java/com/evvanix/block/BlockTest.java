@@ -334,35 +334,30 @@ class BlockTest extends GameTestBase {
     @Test
     void chestOpensOnceAndSurvivesSaveAndLoad() {
         Block block = ModRegistry.RAINBOW_CHEST.get();
-        BlockPos a = AT, b = AT.m_7918_(2, 0, 0), c = AT.m_7918_(4, 0, 0);
+        BlockPos a = AT, b = AT.m_7918_(2, 0, 0);
         for (BlockPos p : List.of(a, b)) {
             level.m_7731_(p, block.m_49966_().m_61124_(RainbowChestBlock.SPARKLING, true), 3);
             ((RainbowChestBlockEntity) level.m_7702_(p)).m_59626_(ModRegistry.TREASURE_LOOT, 7L);
         }
-        RainbowChestBlockEntity saved = (RainbowChestBlockEntity) level.m_7702_(b);
-        saved.setModLoot(true);
-        var tag = saved.saveWithoutMetadata();
-        level.m_7731_(c, block.m_49966_(), 3);
-        RainbowChestBlockEntity loaded = (RainbowChestBlockEntity) level.m_7702_(c);
-        loaded.m_142466_(tag);
+        ((RainbowChestBlockEntity) level.m_7702_(b)).setModLoot(true);
         useOn(a, ItemStack.f_41583_);
-        RainbowChestBlockEntity plain = (RainbowChestBlockEntity) level.m_7702_(a);
-        int table = count(plain);
+        RainbowChestBlockEntity opened = (RainbowChestBlockEntity) level.m_7702_(a);
+        int table = count(opened);
         useOn(a, ItemStack.f_41583_);
-        assertEquals(table, count(plain));
+        assertEquals(table, count(opened));
         assertEquals(1, level.sounds.stream().filter(s -> s == SoundEvents.f_11934_).count());
-        useOn(c, ItemStack.f_41583_);
-        assertTrue(count(loaded) >= table + 3);
-        level.m_7731_(c, level.m_8055_(c).m_61124_(RainbowChestBlock.SPARKLING, true), 3);
-        assertTrue(dropped().isEmpty());
-        BlockPos d = AT.m_7918_(6, 0, 0);
-        level.m_7731_(d, block.m_49966_(), 3);
-        RainbowChestBlockEntity copy = (RainbowChestBlockEntity) level.m_7702_(d);
-        copy.m_142466_(loaded.saveWithoutMetadata());
+        restart();
+        // The opened chest comes back with its contents; the other still sparkles and keeps its loot table and ModLoot flag.
+        RainbowChestBlockEntity loaded = (RainbowChestBlockEntity) level.m_7702_(a);
         for (int i = 0; i < 27; i++) {
-            ItemStack x = loaded.m_8020_(i), y = copy.m_8020_(i);
+            ItemStack x = opened.m_8020_(i), y = loaded.m_8020_(i);
             assertTrue(x.m_41720_() == y.m_41720_() && x.m_41613_() == y.m_41613_());
         }
+        assertTrue(level.m_8055_(b).m_61143_(RainbowChestBlock.SPARKLING));
+        useOn(b, ItemStack.f_41583_);
+        assertTrue(count((RainbowChestBlockEntity) level.m_7702_(b)) >= table + 3);
+        level.m_7731_(b, level.m_8055_(b).m_61124_(RainbowChestBlock.SPARKLING, true), 3);
+        assertTrue(dropped().isEmpty());
     }
 
     @Test

@@ -14,7 +14,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
@@ -259,14 +258,11 @@ class CreaturesTest extends GameTestBase {
         assertEquals(InteractionResult.PASS, elf.m_6096_(player, InteractionHand.OFF_HAND));
         elf.m_6096_(player, InteractionHand.MAIN_HAND);
         assertEquals(1, count(ModRegistry.GIFT_ITEM.get()));
-        server.stop(); // the world is saved and started again
-        server = new MinecraftServer(dir.resolve("world"));
-        level = server.m_129783_();
-        player = server.addPlayer("Player", 0.5, 64, 0.5, 2);
+        restart();
         ElfEntity loaded = all(ElfEntity.class).get(0);
         assertEquals(2.5, loaded.m_20189_());
         loaded.m_6096_(player, InteractionHand.MAIN_HAND);
-        assertEquals(0, count(ModRegistry.GIFT_ITEM.get()));
+        assertEquals(1, count(ModRegistry.GIFT_ITEM.get()), "the player keeps the gift and gets no second one");
         assertEquals(text("elf_thanks") + "\n", said(player));
         // a full inventory: the guizer's reward is dropped into the world instead
         for (int i = 0; i < 36; i++) player.m_150109_().items.set(i, new ItemStack(Items.f_42398_, 64));

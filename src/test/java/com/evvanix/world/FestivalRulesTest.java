@@ -8,12 +8,13 @@ import com.evvanix.GameTestBase;
 import com.evvanix.ModRegistry;
 import com.evvanix.entity.ElfEntity;
 import com.evvanix.entity.RainbowEntity;
+import com.evvanix.halo.HaloData;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -146,15 +147,19 @@ class FestivalRulesTest extends GameTestBase {
 
     @Test
     void j34FestivalsSurviveARestartOnTheSameWorld() {
-        startAll();
-        tick(20);
-        server.stop();
-        server = new MinecraftServer(dir.resolve("world"));
-        level = server.m_129783_();
-        level.setDayTime(1000);
-        player = server.addPlayer("Player", 0.5, 64, 0.5, 2);
-        assertArrayEquals(new boolean[]{true, true, true, true, true, true, true}, active());
         day(1, 1000);
+        for (String f : FESTIVALS) server.runCommand(player, f + " start"); // the new day may have rolled some already
+        HaloData.set(player, new ItemStack(ModRegistry.ANGEL_HALO.get()));
+        tick(20);
+        player.m_7911_(4f); // the shield took some damage
+        restart();
+        tick(40);
+        assertArrayEquals(new boolean[]{true, true, true, true, true, true, true}, active());
+        assertFalse(said(player).contains("is over"), "the clock went on from where it stopped");
+        // The player comes back as saved: still wearing the halo, and no second shield this fiesta.
+        assertTrue(HaloData.has(player));
+        assertEquals(4f, player.m_6103_());
+        day(2, 1000);
         assertArrayEquals(new boolean[7], active(), "the saved day and start day were read back, so the next day ends them all");
     }
 }

@@ -3,10 +3,6 @@
  */
 package net.minecraft.server.level;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -15,6 +11,7 @@ import java.util.List;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.NbtIo;
 import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -29,21 +26,30 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** A server-side level with its saved data in <worldDir>/data and its entities in <worldDir>/entities.dat. */
+/**
+ * A server-side level with its saved data in <worldDir>/data, its time and weather in
+ * <worldDir>/level.dat, its set blocks in <worldDir>/blocks.dat and its entities in <worldDir>/entities.dat.
+ */
 public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final DimensionDataStorage dataStorage;
-    private final Path entitiesFile;
+    private final Path worldDir;
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, Path worldDir) {
         super(dimension, false);
         this.server = server;
         this.dataStorage = new DimensionDataStorage(worldDir.resolve("data"));
-        this.entitiesFile = worldDir.resolve("entities.dat");
+        this.worldDir = worldDir;
     }
 
-    /** Writes every live entity of a registered type (players aside), its save tag with the type's "id". */
-    public void saveEntities() throws IOException {
+    /** Writes the time and weather, the set blocks and every live entity of a registered type (players aside). */
+    public void save() {
+        CompoundTag time = new CompoundTag();
+        time.m_128356_("Time", gameTime);
+        time.m_128356_("DayTime", dayTime);
+        time.m_128379_("Raining", raining);
+        NbtIo.write(time, worldDir.resolve("level.dat"));
+        NbtIo.write(saveBlocks(), worldDir.resolve("blocks.dat"));
         ListTag list = new ListTag();
         for (Entity e : entities) {
             ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_());
@@ -55,24 +61,30 @@ public class ServerLevel extends Level {
         }
         CompoundTag root = new CompoundTag();
         root.m_128365_("Entities", list);
-        Files.createDirectories(entitiesFile.getParent());
-        try (DataOutputStream out = new DataOutputStream(Files.newOutputStream(entitiesFile))) {
-            root.write(out);
-        }
+        NbtIo.write(root, worldDir.resolve("entities.dat"));
     }
 
-    /** Reads the saved entities back: each is made through its type and loaded from its tag. */
-    public void loadEntities() throws IOException {
-        if (!Files.exists(entitiesFile)) return;
-        try (DataInputStream in = new DataInputStream(Files.newInputStream(entitiesFile))) {
-            for (Tag t : CompoundTag.read(in).m_128437_("Entities", 10)) {
-                CompoundTag tag = (CompoundTag) t;
-                EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(tag.m_128461_("id")));
-                Entity e = type != null ? type.m_20615_(this) : null;
-                if (e != null) {
-                    e.m_20258_(tag);
-                    m_7967_(e);
-                }
+    /**
+     * Reads back what save wrote, where the folder holds it: the time and weather, the blocks, then
+     * the entities, each made through its type and loaded from its tag.
+     */
+    public void load() {
+        CompoundTag time = NbtIo.read(worldDir.resolve("level.dat"));
+        if (time != null) {
+            gameTime = time.m_128454_("Time");
+            dayTime = time.m_128454_("DayTime");
+            raining = time.m_128471_("Raining");
+        }
+        CompoundTag blocks = NbtIo.read(worldDir.resolve("blocks.dat"));
+        if (blocks != null) loadBlocks(blocks);
+        CompoundTag entities = NbtIo.read(worldDir.resolve("entities.dat"));
+        for (Tag t : entities != null ? entities.m_128437_("Entities", 10) : new ListTag()) {
+            CompoundTag tag = (CompoundTag) t;
+            EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(tag.m_128461_("id")));
+            Entity e = type != null ? type.m_20615_(this) : null;
+            if (e != null) {
+                e.m_20258_(tag);
+                m_7967_(e);
             }
         }
     }

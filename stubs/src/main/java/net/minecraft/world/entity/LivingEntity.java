@@ -10,6 +10,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -32,6 +36,7 @@ import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -65,6 +70,34 @@ public abstract class LivingEntity extends Entity {
             else if (--useItemRemaining == 0 && !m_9236_().f_46443_) completeUsingItem();
         }
         m_8107_();
+    }
+
+    /** addAdditionalSaveData: health, absorption and the active effects. */
+    @Override
+    protected void m_7380_(CompoundTag tag) {
+        tag.m_128347_("Health", health);
+        tag.m_128347_("AbsorptionAmount", absorption);
+        ListTag list = new ListTag();
+        for (MobEffectInstance effect : effects.values()) {
+            CompoundTag e = new CompoundTag();
+            e.m_128359_("Id", ForgeRegistries.MOB_EFFECTS.getKey(effect.m_19544_()).toString());
+            e.m_128405_("Duration", effect.m_19557_());
+            e.m_128405_("Amplifier", effect.m_19564_());
+            list.add(e);
+        }
+        tag.m_128365_("ActiveEffects", list);
+    }
+
+    /** readAdditionalSaveData: the reverse of m_7380_; effects of unknown ids are left out. */
+    @Override
+    protected void m_7378_(CompoundTag tag) {
+        for (Tag t : tag.m_128437_("ActiveEffects", 10)) {
+            CompoundTag e = (CompoundTag) t;
+            MobEffect effect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(e.m_128461_("Id")));
+            if (effect != null) effects.put(effect, new MobEffectInstance(effect, e.m_128451_("Duration"), e.m_128451_("Amplifier")));
+        }
+        m_7911_((float) tag.m_128459_("AbsorptionAmount"));
+        if (tag.m_128441_("Health")) m_21153_((float) tag.m_128459_("Health"));
     }
 
     /** aiStep: falls and moves by the entity's motion, slowed by drag. */

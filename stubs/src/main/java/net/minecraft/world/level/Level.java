@@ -12,6 +12,9 @@ import org.jetbrains.annotations.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
@@ -27,6 +30,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * A flat world: grass at y 63 over stone down to y -64, air above up to 320. Blocks that are set
@@ -212,6 +216,63 @@ public abstract class Level implements BlockGetter {
 
     public boolean m_46805_(BlockPos pos) {
         return pos.m_123342_() >= MIN_Y && pos.m_123342_() < MAX_Y && m_7232_(pos.m_123341_() >> 4, pos.m_123343_() >> 4);
+    }
+
+    /** Every block that was set, with its block entity's own save, and the block ticks still due. */
+    protected CompoundTag saveBlocks() {
+        ListTag list = new ListTag();
+        blocks.forEach((pos, state) -> {
+            CompoundTag tag = at(pos);
+            tag.m_128365_("State", state.save());
+            BlockEntity be = blockEntities.get(pos);
+            if (be != null) tag.m_128365_("BlockEntity", be.saveWithoutMetadata());
+            list.add(tag);
+        });
+        ListTag ticks = new ListTag();
+        for (ScheduledTick t : scheduledTicks) {
+            CompoundTag tag = at(t.pos());
+            tag.m_128359_("Block", ForgeRegistries.BLOCKS.getKey(t.block()).toString());
+            tag.m_128356_("Due", t.due());
+            ticks.add(tag);
+        }
+        CompoundTag root = new CompoundTag();
+        root.m_128365_("Blocks", list);
+        root.m_128365_("Ticks", ticks);
+        return root;
+    }
+
+    /** Reads what saveBlocks wrote: an entity block's block entity is made by its block and loaded. */
+    protected void loadBlocks(CompoundTag root) {
+        for (Tag t : root.m_128437_("Blocks", 10)) {
+            CompoundTag tag = (CompoundTag) t;
+            BlockPos pos = pos(tag);
+            BlockState state = BlockState.load(tag.m_128469_("State"));
+            blocks.put(pos, state);
+            columnTops.merge(column(pos.m_123341_(), pos.m_123343_()), pos.m_123342_(), Math::max);
+            BlockEntity be = state.m_60734_() instanceof EntityBlock entityBlock ? entityBlock.m_142194_(pos, state) : null;
+            if (be != null) {
+                be.setLevel(this);
+                be.m_142466_(tag.m_128469_("BlockEntity"));
+                blockEntities.put(pos, be);
+            }
+        }
+        for (Tag t : root.m_128437_("Ticks", 10)) {
+            CompoundTag tag = (CompoundTag) t;
+            Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(tag.m_128461_("Block")));
+            if (block != null) scheduledTicks.add(new ScheduledTick(pos(tag), block, tag.m_128454_("Due")));
+        }
+    }
+
+    private static CompoundTag at(BlockPos pos) {
+        CompoundTag tag = new CompoundTag();
+        tag.m_128405_("X", pos.m_123341_());
+        tag.m_128405_("Y", pos.m_123342_());
+        tag.m_128405_("Z", pos.m_123343_());
+        return tag;
+    }
+
+    private static BlockPos pos(CompoundTag tag) {
+        return new BlockPos(tag.m_128451_("X"), tag.m_128451_("Y"), tag.m_128451_("Z"));
     }
 
     private static long column(int x, int z) {

@@ -5,8 +5,12 @@ package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 
 /** A player's 36 slots (0..8 the hotbar), 4 armour slots (feet to head) and the offhand. */
@@ -16,6 +20,8 @@ public class Inventory {
     public final NonNullList<ItemStack> offhand = NonNullList.m_122780_(1, ItemStack.f_41583_);
     /** The selected hotbar slot. */
     public int selected;
+    /** Saved slot numbers: the 36 from 0, armour from 100, the offhand at 150. */
+    private final Map<Integer, NonNullList<ItemStack>> firstSlots = Map.of(0, items, 100, armor, 150, offhand);
 
     /** add: merges into stacks of the same item, then fills empty slots; false unless all of it fit. */
     public boolean m_36054_(ItemStack stack) {
@@ -48,6 +54,31 @@ public class Inventory {
             }
         }
         return out;
+    }
+
+    /** Each filled slot as its stack's save with its "Slot" number. */
+    public ListTag save() {
+        ListTag list = new ListTag();
+        firstSlots.forEach((first, slots) -> {
+            for (int i = 0; i < slots.size(); i++) {
+                if (slots.get(i).m_41619_()) continue;
+                CompoundTag tag = slots.get(i).m_41739_(new CompoundTag());
+                tag.m_128405_("Slot", first + i);
+                list.add(tag);
+            }
+        });
+        return list;
+    }
+
+    /** Reads what save wrote into the slots of those numbers. */
+    public void load(ListTag list) {
+        for (Tag t : list) {
+            CompoundTag tag = (CompoundTag) t;
+            int slot = tag.m_128451_("Slot");
+            firstSlots.forEach((first, slots) -> {
+                if (slot >= first && slot - first < slots.size()) slots.set(slot - first, ItemStack.m_41712_(tag));
+            });
+        }
     }
 
     /** Takes over every slot of another inventory (respawn). */

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
@@ -109,6 +110,22 @@ public abstract class Player extends LivingEntity {
             case OFFHAND -> 0;
             default -> slot.ordinal() - 2;
         };
+    }
+
+    /** addAdditionalSaveData: the living entity's data, the inventory and the selected slot. */
+    @Override
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128365_("Inventory", inventory.save());
+        tag.m_128405_("SelectedItemSlot", inventory.selected);
+    }
+
+    /** readAdditionalSaveData: the reverse of m_7380_. */
+    @Override
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        inventory.load(tag.m_128437_("Inventory", 10));
+        inventory.selected = tag.m_128451_("SelectedItemSlot");
     }
 
     /** displayClientMessage: to the action bar or the chat. */

@@ -3,11 +3,6 @@
  */
 package net.minecraft.world.level.storage;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
@@ -15,6 +10,7 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtIo;
 import net.minecraft.world.level.saveddata.SavedData;
 
 /** One SavedData per name, kept in <dir>/<name>.dat. */
@@ -31,16 +27,8 @@ public class DimensionDataStorage {
     public <T extends SavedData> T m_164861_(Function<CompoundTag, T> load, Supplier<T> factory, String name) {
         SavedData data = cache.get(name);
         if (data == null) {
-            Path file = file(name);
-            if (Files.exists(file)) {
-                try (DataInputStream in = new DataInputStream(Files.newInputStream(file))) {
-                    data = load.apply(CompoundTag.read(in));
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            } else {
-                data = factory.get();
-            }
+            CompoundTag saved = NbtIo.read(file(name));
+            data = saved != null ? load.apply(saved) : factory.get();
             cache.put(name, data);
         }
         return (T) data;
@@ -50,14 +38,7 @@ public class DimensionDataStorage {
     public void save() {
         cache.forEach((name, data) -> {
             if (data.isDirty()) {
-                try {
-                    Files.createDirectories(dir);
-                    try (DataOutputStream out = new DataOutputStream(Files.newOutputStream(file(name)))) {
-                        data.m_7176_(new CompoundTag()).write(out);
-                    }
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
+                NbtIo.write(data.m_7176_(new CompoundTag()), file(name));
                 data.setDirty(false);
             }
         });

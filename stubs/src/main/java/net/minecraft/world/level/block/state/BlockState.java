@@ -8,6 +8,8 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
@@ -16,6 +18,7 @@ import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /** A block with values for all of its properties. */
 public class BlockState {
@@ -90,6 +93,30 @@ public class BlockState {
 
     private BlockBehaviour.Properties props() {
         return ((BlockBehaviour) owner).properties;
+    }
+
+    /** The block's registry id under "Name" and each property's value by its name under "Properties". */
+    public CompoundTag save() {
+        CompoundTag tag = new CompoundTag();
+        tag.m_128359_("Name", ForgeRegistries.BLOCKS.getKey(owner).toString());
+        CompoundTag properties = new CompoundTag();
+        values.forEach((property, value) -> properties.m_128359_(property.name, value.toString()));
+        tag.m_128365_("Properties", properties);
+        return tag;
+    }
+
+    /** Reads what save wrote: an unknown block gives air, a value not found stays at the block's default. */
+    public static BlockState load(CompoundTag tag) {
+        Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(tag.m_128461_("Name")));
+        if (block == null) return Blocks.f_50016_.m_49966_();
+        Map<Property<?>, Comparable<?>> values = new HashMap<>(block.m_49966_().values);
+        CompoundTag properties = tag.m_128469_("Properties");
+        for (Property<?> property : values.keySet()) {
+            for (Comparable<?> value : property.values) {
+                if (value.toString().equals(properties.m_128461_(property.name))) values.put(property, value);
+            }
+        }
+        return block.getStateDefinition().state(values);
     }
 
     @Override
