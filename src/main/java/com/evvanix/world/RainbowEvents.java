@@ -72,8 +72,10 @@ public class RainbowEvents {
             // If this roll passes but trySpawnNear returns null, the player still falls through to
             // the leprechaun roll below.
             if (level.f_46441_.m_188500_() <= chance) {
-                // The tick path passes false and mode 0. The commands pass true and mode 1 or 2.
-                RainbowSpawner.Result result = RainbowSpawner.trySpawnNear(level, player, false, 0);
+                // The tick path passes false and SPECIAL_AUTO. The commands pass true and
+                // SPECIAL_NEVER or SPECIAL_ALWAYS.
+                RainbowSpawner.Result result = RainbowSpawner.trySpawnNear(level, player, false,
+                        RainbowSpawner.SPECIAL_AUTO);
                 if (result != null) {
                     RainbowSpawner.announce(player, result.special());
                     // A successful rainbow skips the leprechaun roll, so one player gets at most
@@ -90,14 +92,14 @@ public class RainbowEvents {
 
     @SubscribeEvent
     public static void onRegisterCommands(RegisterCommandsEvent event) {
-        // "/rainbow" calls spawnTestRainbow with mode 1, and "/rainbow leprechaun" calls it with
-        // mode 2. Both need m_6761_(2) on the source.
+        // "/rainbow" calls spawnTestRainbow with SPECIAL_NEVER, and "/rainbow leprechaun" calls it
+        // with SPECIAL_ALWAYS. Both need m_6761_(2) on the source.
         event.getDispatcher().register(
                 Commands.m_82127_("rainbow")
                         .requires(source -> source.m_6761_(2))
-                        .executes(ctx -> spawnTestRainbow(ctx, 1))
+                        .executes(ctx -> spawnTestRainbow(ctx, RainbowSpawner.SPECIAL_NEVER))
                         .then(Commands.m_82127_("leprechaun")
-                                .executes(ctx -> spawnTestRainbow(ctx, 2)))
+                                .executes(ctx -> spawnTestRainbow(ctx, RainbowSpawner.SPECIAL_ALWAYS)))
         );
         registerSanJuan(event.getDispatcher());
         registerChristmasAndValentine(event.getDispatcher());
