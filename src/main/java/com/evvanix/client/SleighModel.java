@@ -307,7 +307,7 @@ public class SleighModel<T extends Entity> extends EntityModel<T> {
     public void m_6973_(T entity, float limbSwing, float limbSwingAmount,
                           float ageInTicks, float netHeadYaw, float headPitch) {
         // Gentle bobbing and rocking of the whole model.
-        root.f_104201_ = Mth.m_14031_(ageInTicks * 0.15F) * 1.0F;
+        root.f_104201_ = Mth.m_14031_(ageInTicks * 0.15F);
         root.f_104203_ = Mth.m_14031_(ageInTicks * 0.10F) * 0.02F;
         sack.f_104203_ = Mth.m_14031_(ageInTicks * 0.3f) * 0.03f;
 

@@ -144,8 +144,8 @@ public class CagaTioEntity extends PathfinderMob {
     private void poop(ServerLevel serverLevel, Player player) {
         // The drop point is one block against the facing vector.
         Vec3 facing = Vec3.m_82498_(0.0F, this.f_20883_);
-        double dropX = this.m_20185_() - facing.f_82479_ * 1.0D;
-        double dropZ = this.m_20189_() - facing.f_82481_ * 1.0D;
+        double dropX = this.m_20185_() - facing.f_82479_;
+        double dropZ = this.m_20189_() - facing.f_82481_;
         // Uses fed before the reset at the end of this method. Moving the reset above this line
         // would always give 3.
         int count = 3 + this.fed;  // better-fed logs drop more

@@ -229,8 +229,7 @@ public final class ChristmasEvent {
         BlockPos center = player.m_20183_();
         for (int attempt = 0; attempt < 10; attempt++) {
             double angle = level.f_46441_.m_188500_() * Math.PI * 2.0D;
-            double dist = (double) minDist
-                    + (double) level.f_46441_.m_188503_(Math.max(1, maxDist - minDist));
+            double dist = minDist + level.f_46441_.m_188503_(Math.max(1, maxDist - minDist));
             int x = center.m_123341_() + (int) Math.round(Math.cos(angle) * dist);
             int z = center.m_123343_() + (int) Math.round(Math.sin(angle) * dist);
             if (!level.m_7232_(x >> 4, z >> 4)) {
