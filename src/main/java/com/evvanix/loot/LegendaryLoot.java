@@ -51,8 +51,7 @@ public final class LegendaryLoot {
                 if (ns.equals("minecraft") && BLACKLIST.contains(id.m_135815_())) continue;
 
                 ItemStack stack = new ItemStack(item);
-                boolean valuableItem = isValuable(item, stack, ns);
-                if (valuableItem) val.add(item);
+                if (isValuable(item, stack, ns)) val.add(item);
                 // The pools can overlap: an item from another mod that passes isValuable goes into
                 // both.
                 if (!ns.equals("minecraft") && !ns.equals("treasure_rainbow")) mod.add(item);

@@ -91,8 +91,7 @@ public final class RainbowSpawner {
             }
             // spawnRainbow may drop `special` on its own when no cauldron fits, so the result
             // re-checks the blocks next to pos.
-            boolean spawned = spawnRainbow(level, pos, force, special);
-            if (spawned) {
+            if (spawnRainbow(level, pos, force, special)) {
                 // If a cauldron couldn't be placed nearby, the leprechaun is skipped.
                 boolean hasLeprechaun = special && hasCauldronNear(level, pos);
                 return new Result(pos, hasLeprechaun);
