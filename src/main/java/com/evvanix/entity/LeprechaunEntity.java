@@ -206,10 +206,10 @@ public class LeprechaunEntity extends AbstractVillager {
     /** Leprechauns poof with particles and a sound rather than quietly despawning. */
     private void vanish() {
         // The effects need a ServerLevel, but the removal below happens either way.
-        if (this.m_9236_() instanceof ServerLevel server) {
-            server.m_8767_(ParticleTypes.f_123767_, this.m_20185_(), this.m_20186_() + 1.0,
+        if (this.m_9236_() instanceof ServerLevel serverLevel) {
+            serverLevel.m_8767_(ParticleTypes.f_123767_, this.m_20185_(), this.m_20186_() + 1.0,
                     this.m_20189_(), 30, 0.4, 0.7, 0.4, 0.3);
-            server.m_5594_(null, this.m_20183_(), SoundEvents.f_144243_, SoundSource.NEUTRAL, 1.0F, 0.8F);
+            serverLevel.m_5594_(null, this.m_20183_(), SoundEvents.f_144243_, SoundSource.NEUTRAL, 1.0F, 0.8F);
         }
         this.m_146870_();
     }

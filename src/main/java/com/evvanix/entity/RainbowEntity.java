@@ -140,38 +140,38 @@ public class RainbowEntity extends Entity {
      * cauldron next to it are removed; otherwise nothing else happens.
      */
     private void finish() {
-        if (this.m_9236_() instanceof ServerLevel server) {
+        if (this.m_9236_() instanceof ServerLevel serverLevel) {
             BlockPos pos = this.m_20183_();
-            BlockState state = server.m_8055_(pos);
+            BlockState state = serverLevel.m_8055_(pos);
             // Every check must pass; otherwise only the rainbow is removed and the chest is left
             // in place.
             if (state.m_60734_() instanceof RainbowChestBlock
                     && state.<Boolean>m_61143_(RainbowChestBlock.SPARKLING)
-                    && server.m_7702_(pos) instanceof RainbowChestBlockEntity chest
+                    && serverLevel.m_7702_(pos) instanceof RainbowChestBlockEntity chest
                     && chest.hasUnclaimedLoot()) {
                 chest.discardLoot();
-                server.m_8767_(ParticleTypes.f_123759_,
+                serverLevel.m_8767_(ParticleTypes.f_123759_,
                         pos.m_123341_() + 0.5, pos.m_123342_() + 0.7, pos.m_123343_() + 0.5,
                         20, 0.3, 0.3, 0.3, 0.05);
-                server.m_7471_(pos, false);
+                serverLevel.m_7471_(pos, false);
                 // The gold cauldron, anywhere in the 3x3 ring around the chest.
-                removeNearbyCauldron(server, pos);
+                removeNearbyCauldron(serverLevel, pos);
             }
         }
         this.m_146870_();
     }
 
-    private void removeNearbyCauldron(ServerLevel server, BlockPos center) {
+    private void removeNearbyCauldron(ServerLevel serverLevel, BlockPos center) {
         // Covers all nine cells at the chest's height, centre included. Every matching cauldron is
         // removed, not just the first.
         for (int dx = -1; dx <= 1; dx++) {
             for (int dz = -1; dz <= 1; dz++) {
                 BlockPos candidate = center.m_7918_(dx, 0, dz);
-                if (server.m_8055_(candidate).m_60713_(ModRegistry.GOLD_CAULDRON.get())) {
-                    server.m_8767_(ParticleTypes.f_123759_,
+                if (serverLevel.m_8055_(candidate).m_60713_(ModRegistry.GOLD_CAULDRON.get())) {
+                    serverLevel.m_8767_(ParticleTypes.f_123759_,
                             candidate.m_123341_() + 0.5, candidate.m_123342_() + 0.7, candidate.m_123343_() + 0.5,
                             20, 0.3, 0.3, 0.3, 0.05);
-                    server.m_7471_(candidate, false);
+                    serverLevel.m_7471_(candidate, false);
                 }
             }
         }

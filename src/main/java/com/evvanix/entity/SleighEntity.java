@@ -52,7 +52,7 @@ public class SleighEntity extends Entity {
     public void m_8119_() {
         super.m_8119_();
 
-        if (!(this.m_9236_() instanceof ServerLevel server)) return;
+        if (!(this.m_9236_() instanceof ServerLevel serverLevel)) return;
 
         // Fly along the current heading, level with where it was spawned.
         float rad = this.m_146908_() * 0.017453292F;
@@ -69,44 +69,44 @@ public class SleighEntity extends Entity {
         if (this.life <= 0 || (this.f_19797_ % 20 == 0
                 && this.m_9236_().m_45924_(this.m_20185_(), this.m_20186_(), this.m_20189_(), 140, false) == null)) {
             // Pouf: a big puff of particles.
-            server.m_8767_(ParticleTypes.f_123815_,
+            serverLevel.m_8767_(ParticleTypes.f_123815_,
                     this.m_20185_(), this.m_20186_() + 1, this.m_20189_(), 40, 2.0, 1.0, 2.0, 0.1);
             this.m_146870_();
             return;
         }
 
         // Trail particles around the sleigh, plus an occasional extra wisp.
-        server.m_8767_(ParticleTypes.f_175821_,
+        serverLevel.m_8767_(ParticleTypes.f_175821_,
                 this.m_20185_(), this.m_20186_() + 1, this.m_20189_(), 4, 1.5, 0.6, 1.5, 0.02);
         if (this.f_19797_ % 3 == 0) {
-            server.m_8767_(ParticleTypes.f_123810_,
+            serverLevel.m_8767_(ParticleTypes.f_123810_,
                     this.m_20185_(), this.m_20186_() + 1, this.m_20189_(), 1, 1.0, 0.4, 1.0, 0.01);
         }
         if (this.f_19797_ % 15 == 0) {
             // Double ring, two sounds at different pitches.
-            server.m_5594_(null, this.m_20183_(), SoundEvents.f_11699_, SoundSource.NEUTRAL, 4.0f, 1.6f);
-            server.m_5594_(null, this.m_20183_(), SoundEvents.f_144243_, SoundSource.NEUTRAL, 4.0f, 1.8f);
+            serverLevel.m_5594_(null, this.m_20183_(), SoundEvents.f_11699_, SoundSource.NEUTRAL, 4.0f, 1.6f);
+            serverLevel.m_5594_(null, this.m_20183_(), SoundEvents.f_144243_, SoundSource.NEUTRAL, 4.0f, 1.8f);
         }
 
         // Gifts need a player within 90 blocks, stricter than the 140 that keeps the sleigh alive.
         // At one try per 16 ticks, a full life allows at most 50 attempts.
         if (this.f_19797_ % GIFT_EVERY == 0 && this.m_9236_().m_45924_(this.m_20185_(), this.m_20186_(), this.m_20189_(), 90, false) != null) {
-            dropGift(server);
+            dropGift(serverLevel);
         }
     }
 
     /** Drops a falling gift of random colour a little below the sleigh, if that spot is loaded and empty. */
-    private void dropGift(ServerLevel server) {
+    private void dropGift(ServerLevel serverLevel) {
         // The spot lies within 3 blocks either way horizontally and 2 blocks below the sleigh.
         BlockPos spot = BlockPos.m_274561_(
                 this.m_20185_() + (this.f_19796_.m_188500_() - 0.5) * 6.0,
                 this.m_20186_() - 2.0,
                 this.m_20189_() + (this.f_19796_.m_188500_() - 0.5) * 6.0);
         // A blocked or unloaded spot is skipped without a retry, so that attempt is lost.
-        if (server.m_46805_(spot) && server.m_8055_(spot).m_60795_()) {
+        if (serverLevel.m_46805_(spot) && serverLevel.m_8055_(spot).m_60795_()) {
             BlockState gift = ModRegistry.GIFT.get().m_49966_()
                     .m_61124_(GiftBlock.COLOR, this.f_19796_.m_188503_(4));
-            FallingBlockEntity.m_201971_(server, spot, gift);
+            FallingBlockEntity.m_201971_(serverLevel, spot, gift);
         }
     }
 
