@@ -72,23 +72,23 @@ public class CrazyBirdEntity extends PathfinderMob {
 
         if (this.m_9236_().f_46443_) {
             // Sparks streaming forward from a point 1.9 blocks ahead of the body, up high.
-            double behindX = this.m_20185_() + facing.f_82479_ * 1.9D;
-            double behindY = this.m_20186_() + 2.4D;
-            double behindZ = this.m_20189_() + facing.f_82481_ * 1.9D;
+            double sparkX = this.m_20185_() + facing.f_82479_ * 1.9D;
+            double sparkY = this.m_20186_() + 2.4D;
+            double sparkZ = this.m_20189_() + facing.f_82481_ * 1.9D;
             // Three spark particles per call, plus one dust particle and an occasional extra
             // particle below.
             for (int i = 0; i < 3; i++) {
-                this.m_9236_().m_7106_(ParticleTypes.f_123744_, behindX, behindY, behindZ,
+                this.m_9236_().m_7106_(ParticleTypes.f_123744_, sparkX, sparkY, sparkZ,
                         facing.f_82479_ * 0.12D + (this.f_19796_.m_188500_() - 0.5D) * 0.08D,
                         (this.f_19796_.m_188500_() - 0.4D) * 0.12D,
                         facing.f_82481_ * 0.12D + (this.f_19796_.m_188500_() - 0.5D) * 0.08D);
             }
             // Dust colour is RGB (1.0, 0.85, 0.1), a yellow matching the YELLOWS fireworks, at
             // scale 1.
-            this.m_9236_().m_7106_(new DustParticleOptions(new Vector3f(1.0F, 0.85F, 0.1F), 1.0F), behindX, behindY, behindZ,
+            this.m_9236_().m_7106_(new DustParticleOptions(new Vector3f(1.0F, 0.85F, 0.1F), 1.0F), sparkX, sparkY, sparkZ,
                     facing.f_82479_ * 0.1D, 0D, facing.f_82481_ * 0.1D);
             if (this.f_19796_.m_188503_(3) == 0) {
-                this.m_9236_().m_7106_(ParticleTypes.f_123756_, behindX, behindY, behindZ, 0D, 0D, 0D);
+                this.m_9236_().m_7106_(ParticleTypes.f_123756_, sparkX, sparkY, sparkZ, 0D, 0D, 0D);
             }
             return;
         }
