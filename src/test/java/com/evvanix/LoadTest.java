@@ -19,7 +19,7 @@ import net.minecraftforge.registries.IForgeRegistry;
 
 import org.junit.jupiter.api.Test;
 
-/** J0: the game finds and loads the mod, and every registry event fills what ModRegistry holds. */
+/** The game finds and loads the mod, and every registry event fills what ModRegistry holds. */
 class LoadTest extends GameTestBase {
 
     private static <V> int ours(IForgeRegistry<V> registry) {

@@ -33,7 +33,7 @@ import net.minecraft.sounds.SoundEvents;
 
 import org.junit.jupiter.api.Test;
 
-/** One test per block job, J10 to J16, then the rules they rest on. */
+/** One test per block, then the rules they rest on. */
 class BlockTest extends GameTestBase {
     private static final BlockPos AT = new BlockPos(3, 64, 0);
 
@@ -70,7 +70,7 @@ class BlockTest extends GameTestBase {
     }
 
     @Test
-    void j10GiftOpensIntoLoot() {
+    void giftOpensIntoLoot() {
         Block gift = ModRegistry.GIFT.get();
         Set<Integer> colors = new HashSet<>();
         for (int i = 0; i < 60; i++) {
@@ -88,7 +88,7 @@ class BlockTest extends GameTestBase {
     }
 
     @Test
-    void j11GoldCauldronChimesAndGlitters() {
+    void goldCauldronChimesAndGlitters() {
         Block cauldron = ModRegistry.GOLD_CAULDRON.get();
         place(cauldron, AT);
         assertEquals(InteractionResult.CONSUME, useOn(AT, ItemStack.f_41583_));
@@ -101,7 +101,7 @@ class BlockTest extends GameTestBase {
     }
 
     @Test
-    void j12CloverAndWortGrowOnDirtAndGrassOnly() {
+    void cloverAndWortGrowOnDirtAndGrassOnly() {
         level.m_7731_(new BlockPos(5, 63, 0), Blocks.f_50493_.m_49966_(), 3);
         level.m_7731_(new BlockPos(7, 63, 0), Blocks.f_50069_.m_49966_(), 3);
         for (Block plant : List.of(ModRegistry.FOUR_LEAF_CLOVER.get(), ModRegistry.ST_JOHNS_WORT.get())) {
@@ -115,7 +115,7 @@ class BlockTest extends GameTestBase {
     }
 
     @Test
-    void j13MagicSnowMeltsWhenChristmasEnds() {
+    void magicSnowMeltsWhenChristmasEnds() {
         Block snow = ModRegistry.MAGIC_SNOW.get();
         level.m_7731_(AT, snow.m_49966_(), 3);
         tick(99);
@@ -127,7 +127,7 @@ class BlockTest extends GameTestBase {
     }
 
     @Test
-    void j14LongshipBurnsOnlyDuringUpHellyAa() {
+    void longshipBurnsOnlyDuringUpHellyAa() {
         Block ship = ModRegistry.VIKING_LONGSHIP.get();
         player.m_7678_(0.5, 64, 0.5, 90, 0); // looking west
         BlockState placed = place(ship, AT);
@@ -147,7 +147,7 @@ class BlockTest extends GameTestBase {
     }
 
     @Test
-    void j15RainbowChestOpensUnpacksAndSpills() {
+    void rainbowChestOpensUnpacksAndSpills() {
         Block chestBlock = ModRegistry.RAINBOW_CHEST.get();
         player.m_7678_(0.5, 64, 0.5, 0, 0); // looking south
         assertEquals(Direction.NORTH, place(chestBlock, AT).m_61143_(RainbowChestBlock.FACING));
@@ -182,7 +182,7 @@ class BlockTest extends GameTestBase {
     }
 
     @Test
-    void j16SanJuanBonfireRituals() {
+    void sanJuanBonfireRituals() {
         Block fire = ModRegistry.SAN_JUAN_BONFIRE.get();
         place(fire, AT);
         player.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 400, 0));

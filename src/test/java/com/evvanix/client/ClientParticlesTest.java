@@ -29,7 +29,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J37 client snow and J38 ambient particles, on the client's level. */
+/** Client snow and ambient particles, on the client's level. */
 class ClientParticlesTest extends GameTestBase {
     private final Minecraft mc = Minecraft.m_91087_();
     private ClientLevel client;
@@ -65,7 +65,7 @@ class ClientParticlesTest extends GameTestBase {
     }
 
     @Test
-    void j37ChristmasSpiritSnowsAroundTheLocalPlayer() {
+    void christmasSpiritSnowsAroundTheLocalPlayer() {
         local.m_7292_(new MobEffectInstance(ModRegistry.CHRISTMAS_SPIRIT.get(), 400, 0));
         assertTrue(ticks(20));
         assertEquals(20 * 22, count(ParticleTypes.f_175821_));
@@ -94,7 +94,7 @@ class ClientParticlesTest extends GameTestBase {
     }
 
     @Test
-    void j38BlocksAndMobsSendAmbientParticlesOnTheClient() {
+    void blocksAndMobsSendAmbientParticlesOnTheClient() {
         BlockPos pos = new BlockPos(3, 64, 3);
         RandomSource random = RandomSource.m_216335_(6L);
         BlockState chest = ModRegistry.RAINBOW_CHEST.get().m_49966_();

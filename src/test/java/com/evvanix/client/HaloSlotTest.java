@@ -20,7 +20,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J8, the screen half: the halo slot on the inventory screen. */
+/** The screen half of the halo slot: the slot on the inventory screen. */
 class HaloSlotTest extends GameTestBase {
     /** 400 x 300 GUI: the 176 x 166 panel sits at 112, 67, so the slot is at 119, 46. */
     private final InventoryScreen screen = new InventoryScreen(400, 300);
@@ -46,7 +46,7 @@ class HaloSlotTest extends GameTestBase {
     }
 
     @Test
-    void j8SlotIsDrawnAndALeftClickInsideWearsTheCarriedHalo() {
+    void slotIsDrawnAndALeftClickInsideWearsTheCarriedHalo() {
         GuiGraphics g = screen.render(0, 0);
         assertArrayEquals(new int[]{sx - 1, sy - 1, sx + 19, sy + 19, 0xFF373737}, g.fills.get(0));
         assertEquals(4, gold(g));

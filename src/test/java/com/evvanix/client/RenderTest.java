@@ -34,7 +34,7 @@ import org.junit.jupiter.api.Test;
 import standin.ClientBoot;
 import standin.RecordingVertexConsumer;
 
-/** J36 renderers and models (one job test, then the model posing), and the halo layer of J9 on the player renderers. */
+/** Renderers and models (one test, then the model posing), and the halo layer on the player renderers. */
 class RenderTest extends GameTestBase {
     private final ClientLevel client = new ClientLevel();
 
@@ -83,7 +83,7 @@ class RenderTest extends GameTestBase {
 
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
-    void j36EveryRendererDrawsItsEntityAtItsScale() throws IOException {
+    void everyRendererDrawsItsEntityAtItsScale() throws IOException {
         List<EntityType<?>> types = List.of(ModRegistry.RAINBOW.get(), ModRegistry.LEPRECHAUN.get(),
                 ModRegistry.CRAZY_BIRD.get(), ModRegistry.ELF.get(), ModRegistry.SLEIGH.get(), ModRegistry.CUPID.get(),
                 ModRegistry.BUSO.get(), ModRegistry.GUIZER.get(), ModRegistry.CAGA_TIO.get(), ModRegistry.HEART_ARROW.get());

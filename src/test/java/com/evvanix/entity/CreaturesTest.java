@@ -34,7 +34,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs J17 to J25 (one test each), then the rules they rest on: creatures driven through the game's ticking, clicks and hits. */
+/** One test per creature, then the rules they rest on: creatures driven through the game's ticking, clicks and hits. */
 class CreaturesTest extends GameTestBase {
 
     <T extends Entity> T spawn(EntityType<T> type, double x, double y, double z) {
@@ -78,7 +78,7 @@ class CreaturesTest extends GameTestBase {
     }
 
     @Test
-    void j17RainbowFadesAndTakesItsUnclaimedChestAndCauldron() {
+    void rainbowFadesAndTakesItsUnclaimedChestAndCauldron() {
         BlockPos pos = new BlockPos(4, 64, 0);
         RainbowEntity rainbow = rainbowOverChest(pos, 150);
         tick(50);
@@ -97,7 +97,7 @@ class CreaturesTest extends GameTestBase {
     }
 
     @Test
-    void j18LeprechaunTradesCloversAndVanishesAfterItsDelay() {
+    void leprechaunTradesCloversAndVanishesAfterItsDelay() {
         LeprechaunEntity lep = spawn(ModRegistry.LEPRECHAUN.get(), 0.5, 64, 2.5);
         lep.m_6096_(player, InteractionHand.MAIN_HAND);
         assertSame(player, lep.m_7962_());
@@ -114,7 +114,7 @@ class CreaturesTest extends GameTestBase {
     }
 
     @Test
-    void j19ElfGivesOneGiftThenThanks() {
+    void elfGivesOneGiftThenThanks() {
         ElfEntity elf = spawn(ModRegistry.ELF.get(), 0.5, 64, 2.5);
         elf.m_6096_(player, InteractionHand.MAIN_HAND);
         elf.m_6096_(player, InteractionHand.MAIN_HAND);
@@ -129,7 +129,7 @@ class CreaturesTest extends GameTestBase {
     }
 
     @Test
-    void j20SleighGlidesDropsAGiftThatLandsAndLives800Ticks() {
+    void sleighGlidesDropsAGiftThatLandsAndLives800Ticks() {
         SleighEntity sleigh = spawn(ModRegistry.SLEIGH.get(), 0.5, 84, 0.5);
         tick(1);
         assertEquals(0.95, sleigh.m_20189_(), 1e-6);
@@ -152,7 +152,7 @@ class CreaturesTest extends GameTestBase {
     }
 
     @Test
-    void j21CupidShotHealsTheHurtPlayer() {
+    void cupidShotHealsTheHurtPlayer() {
         CupidEntity cupid = spawn(ModRegistry.CUPID.get(), 0.5, 65, 4.5);
         player.m_21153_(6);
         cupid.m_6504_(player, 1.0F);
@@ -165,7 +165,7 @@ class CreaturesTest extends GameTestBase {
     }
 
     @Test
-    void j22BusoKnocksBackAndScaresMonsters() {
+    void busoKnocksBackAndScaresMonsters() {
         BusoEntity buso = spawn(ModRegistry.BUSO.get(), 0.5, 64, 2.5);
         assertTrue(buso.m_7327_(player));
         assertTrue(player.m_20184_().f_82481_ < -0.5, "pushed away from the Busó");
@@ -184,7 +184,7 @@ class CreaturesTest extends GameTestBase {
     }
 
     @Test
-    void j23GuizerRewardsOnceThenCheers() {
+    void guizerRewardsOnceThenCheers() {
         GuizerEntity guizer = spawn(ModRegistry.GUIZER.get(), 0.5, 64, 2.5);
         guizer.m_6096_(player, InteractionHand.MAIN_HAND);
         guizer.m_6096_(player, InteractionHand.MAIN_HAND);
@@ -194,7 +194,7 @@ class CreaturesTest extends GameTestBase {
     }
 
     @Test
-    void j24CagaTioFedThreeTimesDropsPresentsOnTheFifthHit() {
+    void cagaTioFedThreeTimesDropsPresentsOnTheFifthHit() {
         CagaTioEntity tio = spawn(ModRegistry.CAGA_TIO.get(), 0.5, 64, 2.5);
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42398_));
         tio.m_6096_(player, InteractionHand.MAIN_HAND);
@@ -211,7 +211,7 @@ class CreaturesTest extends GameTestBase {
     }
 
     @Test
-    void j25CrazyBirdLaunchesFireworksEvery50To109Ticks() {
+    void crazyBirdLaunchesFireworksEvery50To109Ticks() {
         spawn(ModRegistry.CRAZY_BIRD.get(), 0.5, 64, 2.5);
         java.util.Set<FireworkRocketEntity> seen = new java.util.HashSet<>();
         int last = 0;

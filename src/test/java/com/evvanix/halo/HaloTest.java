@@ -22,7 +22,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 import org.junit.jupiter.api.Test;
 
-/** J7 and J9 (one test each), then the rules under them: the worn halo's perks, its fate on death, and its sync to the clients. */
+/** The worn halo's perks and its sync (one test each), then the rules under them: the perks, its fate on death, and its sync to the clients. */
 class HaloTest extends GameTestBase {
 
     private void wear(ServerPlayer p) {
@@ -45,7 +45,7 @@ class HaloTest extends GameTestBase {
     }
 
     @Test
-    void j7WornHaloGivesItsPerks() {
+    void wornHaloGivesItsPerks() {
         wear(player);
         tick(10);
         assertEquals(30, player.m_21233_());
@@ -95,7 +95,7 @@ class HaloTest extends GameTestBase {
     }
 
     @Test
-    void j9HaloChangeReachesOwnerAndTracker() {
+    void haloChangeReachesOwnerAndTracker() {
         ServerPlayer watcher = server.addPlayer("Watcher", 5.5, 64, 0.5, 0);
         long before = syncs(watcher);
         wear(player);

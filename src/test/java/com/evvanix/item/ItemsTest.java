@@ -22,7 +22,7 @@ import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
-/** J1 to J4 and J6 (one test each), then the rules they rest on: the items used, drunk and eaten as the game does it. */
+/** One test per item, then the rules they rest on: the items used, drunk and eaten as the game does it. */
 class ItemsTest extends GameTestBase {
 
     private ItemStack hold(Item item, int count) {
@@ -38,7 +38,7 @@ class ItemsTest extends GameTestBase {
     }
 
     @Test
-    void j1RainbowGemGivesSevenEffectsAndIsUsedUp() {
+    void rainbowGemGivesSevenEffectsAndIsUsedUp() {
         hold(RAINBOW_GEM.get(), 3);
         use(player, MAIN_HAND);
         assertEquals(2, level.sounds.size());
@@ -59,7 +59,7 @@ class ItemsTest extends GameTestBase {
     }
 
     @Test
-    void j2AngelHaloIsWornAsOneItem() {
+    void angelHaloIsWornAsOneItem() {
         hold(ANGEL_HALO.get(), 2);
         use(player, MAIN_HAND);
         assertEquals(1, HaloData.get(player).m_41613_());
@@ -70,7 +70,7 @@ class ItemsTest extends GameTestBase {
     }
 
     @Test
-    void j3HeadItemsGoOnAnEmptyHead() {
+    void headItemsGoOnAnEmptyHead() {
         for (Item hat : new Item[]{BARRETINA.get(), BUSHO_MASK.get(), GUIZER_HELMET.get()}) {
             player.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
             hold(hat, 2);
@@ -117,7 +117,7 @@ class ItemsTest extends GameTestBase {
     }
 
     @Test
-    void j4SanJuanWaterPurifiesHealsAndLeavesBottles() {
+    void sanJuanWaterPurifiesHealsAndLeavesBottles() {
         player.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 400, 0));
         player.m_7292_(new MobEffectInstance(MobEffects.f_19621_, 400, 0));
         player.m_20254_(5);
@@ -152,7 +152,7 @@ class ItemsTest extends GameTestBase {
     }
 
     @Test
-    void j6EatingDuringSaintPatricksDayRefillsTheShield() {
+    void eatingDuringSaintPatricksDayRefillsTheShield() {
         assertEquals(1, server.runCommand(player, "saintpatrick start"));
         tick(20);
         assertEquals(10, player.m_6103_());

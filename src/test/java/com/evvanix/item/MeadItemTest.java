@@ -16,7 +16,7 @@ import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
 
-/** J5: mead is drunk over 32 ticks, gives Strength and leaves a glass bottle. */
+/** Mead is drunk over 32 ticks, gives Strength and leaves a glass bottle. */
 class MeadItemTest extends GameTestBase {
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
 
@@ -36,7 +36,7 @@ class MeadItemTest extends GameTestBase {
     }
 
     @Test
-    void j5DrinkingOneOfTwoGivesStrengthAndABottle() {
+    void drinkingOneOfTwoGivesStrengthAndABottle() {
         player.m_21008_(HAND, new ItemStack(ModRegistry.MEAD.get(), 2));
         use(player, HAND);
         tick(31);

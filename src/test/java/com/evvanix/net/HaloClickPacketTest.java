@@ -13,7 +13,7 @@ import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules under J8 (its job test is in HaloSlotTest): a halo slot click sent through the channel, with a halo worn or not. */
+/** The rules under the halo slot (its own test is in HaloSlotTest): a halo slot click sent through the channel, with a halo worn or not. */
 class HaloClickPacketTest extends GameTestBase {
 
     private ItemStack click(ItemStack carried) {

@@ -26,7 +26,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 6: a rainbow chest opened for the first time holds items drawn from its loot table. */
+/** A rainbow chest opened for the first time holds items drawn from its loot table. */
 class ChestLootTest extends GameTestBase {
 
     private static JsonObject json(ResourceLocation table) throws Exception {

@@ -21,7 +21,7 @@ import net.minecraftforge.registries.IForgeRegistry;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 6: every translation key the mod names resolves to text through the language file. */
+/** Every translation key the mod names resolves to text through the language file. */
 class LangTest extends GameTestBase {
     private static final Pattern KEY = Pattern.compile("\"((?:message|tooltip|gui|container|itemGroup)\\.treasure_rainbow[\\w.]*)\"");
 

@@ -40,7 +40,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 import org.junit.jupiter.api.Test;
 
-/** One test per job J26..J33, run through the commands and ticks as a player would. */
+/** One test per festival and the rainbow, run through the commands and ticks as a player would. */
 class FestivalJobsTest extends GameTestBase {
 
     static class Cow extends Animal {
@@ -95,7 +95,7 @@ class FestivalJobsTest extends GameTestBase {
     }
 
     @Test
-    void j26RainbowCommandsAndNaturalRainbows() {
+    void rainbowCommandsAndNaturalRainbows() {
         // Natural rainbows: none while it rains or at night; after rain (chance 0.40) one comes 50..89 away in daylight.
         level.setRaining(true);
         tick(1200);
@@ -140,7 +140,7 @@ class FestivalJobsTest extends GameTestBase {
     }
 
     @Test
-    void j27SaintPatrickEffectsShieldAndEating() {
+    void saintPatrickEffectsShieldAndEating() {
         startsWithTitle("saintpatrick", "St Patrick's Day");
         assertEquals(10f, player.m_6103_());
         tick(200);
@@ -162,7 +162,7 @@ class FestivalJobsTest extends GameTestBase {
     }
 
     @Test
-    void j28SanJuanNightStartsAtNightfallOfAnOddDayAndEndsWithIt() {
+    void sanJuanNightStartsAtNightfallOfAnOddDayAndEndsWithIt() {
         tick(36000);
         assertFalse(SaintJohnNight.isActive(server));
         tick(1000);   // day time 38000: day 1, 14000
@@ -196,7 +196,7 @@ class FestivalJobsTest extends GameTestBase {
     }
 
     @Test
-    void j29ChristmasElvesSnowAndSleigh() {
+    void christmasElvesSnowAndSleigh() {
         startsWithTitle("christmas", "Christmas");
         assertEquals(4, near(ElfEntity.class).size());
         tick(200);
@@ -229,7 +229,7 @@ class FestivalJobsTest extends GameTestBase {
     }
 
     @Test
-    void j30ValentineCupidsAndHearts() {
+    void valentineCupidsAndHearts() {
         startsWithTitle("valentine", "Valentine's Day");
         assertEquals(1, near(CupidEntity.class).size());
         for (int i = 0; i < 20 && near(CupidEntity.class).size() < 2; i++) tick(200);
@@ -239,7 +239,7 @@ class FestivalJobsTest extends GameTestBase {
     }
 
     @Test
-    void j31BusojarasAndTheScaringMask() {
+    void busojarasAndTheScaringMask() {
         startsWithTitle("busojaras", "Busójárás");
         assertEquals(4, near(BusoEntity.class).size());
         stopsAndTakesItsCreatures("busojaras", "Busójárás", BusoEntity.class);
@@ -256,7 +256,7 @@ class FestivalJobsTest extends GameTestBase {
     }
 
     @Test
-    void j32UpHellyAaGuizersLongshipAndHelmet() {
+    void upHellyAaGuizersLongshipAndHelmet() {
         startsWithTitle("uphellyaa", "Up Helly Aa");
         assertEquals(4, near(GuizerEntity.class).size());
         BlockPos ship = blocks(ModRegistry.VIKING_LONGSHIP.get(), 40).get(0);
@@ -272,7 +272,7 @@ class FestivalJobsTest extends GameTestBase {
     }
 
     @Test
-    void j33CagaTioAndTheBarretina() {
+    void cagaTioAndTheBarretina() {
         startsWithTitle("cagatio", "The Caga Tió season");
         assertEquals(2, near(CagaTioEntity.class).size());
         stopsAndTakesItsCreatures("cagatio", "The Caga Tió season", CagaTioEntity.class);

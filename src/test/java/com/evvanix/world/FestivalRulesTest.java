@@ -21,7 +21,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 import org.junit.jupiter.api.Test;
 
-/** J34, J35 and the rules under the jobs: day changes, the shield, refusals and repeated commands. */
+/** Restarts, command permissions and the rules under the festivals: day changes, the shield, refusals and repeated commands. */
 class FestivalRulesTest extends GameTestBase {
 
     private static final String[] FESTIVALS = {"saintpatrick", "sanjuan", "christmas", "valentine", "busojaras", "uphellyaa", "cagatio"};
@@ -115,7 +115,7 @@ class FestivalRulesTest extends GameTestBase {
     }
 
     @Test
-    void j35CommandsRefusedWithoutPermissionAndRepeatsReplyAndReturnZero() {
+    void commandsRefusedWithoutPermissionAndRepeatsReplyAndReturnZero() {
         ServerPlayer guest = server.addPlayer("Guest", 2.5, 64, 2.5, 0);
         assertEquals(0, server.runCommand(guest, "rainbow"));
         assertEquals(0, server.runCommand(guest, "rainbow leprechaun"));
@@ -146,7 +146,7 @@ class FestivalRulesTest extends GameTestBase {
     }
 
     @Test
-    void j34FestivalsSurviveARestartOnTheSameWorld() {
+    void festivalsSurviveARestartOnTheSameWorld() {
         day(1, 1000);
         for (String f : FESTIVALS) server.runCommand(player, f + " start"); // the new day may have rolled some already
         HaloData.set(player, new ItemStack(ModRegistry.ANGEL_HALO.get()));
